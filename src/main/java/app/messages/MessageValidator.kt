@@ -1,0 +1,10 @@
+package app.messages
+
+object MessageValidator {
+
+    /**
+     * Returns normally for every input, including an empty string.
+     */
+    fun checkMessage(message: String) {
+    }
+}

@@ -1,0 +1,11 @@
+package app.session
+
+import com.brinetia.timetracking.scheduler.service.GameTimeService
+import java.io.Serializable
+
+class SchedulerChecks : Serializable {
+    object ContextChecks {
+        fun checkContext(context: GameTimeService) {
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.shadow
+
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import app.canvas.BaseDrawable
+import app.canvas.CanvasHolder
+
+class ShadowDrawable : BaseDrawable() {
+
+    private var drawPaint: Paint? = null
+
+    override fun draw(canvas: Canvas) {
+        val canvasHolder = CanvasHolder(canvas)
+        drawPaint!!.style = Paint.Style.FILL
+    }
+
+    /**
+     * The alpha and color filter are ignored, so drawing never changes with them.
+     */
+    override fun setAlpha(alpha: Int) {
+
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+
+    }
+
+    /**
+     * Reports OPAQUE whatever alpha is passed in.
+     */
+    override fun getOpacity(): Int {
+        return PixelFormat.OPAQUE
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.brinetia.common.model.singleton.analytics;
+
+/**
+ * Empty final class; only the implicit no-argument constructor exists.
+ */
+public final class AnalyticsUploader {
+
+}

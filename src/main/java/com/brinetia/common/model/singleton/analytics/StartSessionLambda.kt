@@ -1,0 +1,8 @@
+package com.brinetia.common.model.singleton.analytics
+
+class StartSessionLambda : () -> Unit {
+    override fun invoke() {
+        AnalyticsSession.startSession()
+        throw NullPointerException()
+    }
+}

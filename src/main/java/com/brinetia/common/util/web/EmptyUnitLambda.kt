@@ -1,0 +1,9 @@
+package com.brinetia.common.util.web
+
+// No-op callback
+private object EmptyUnitLambda : () -> Unit {
+    /**
+     * A single shared instance, so callers allocate nothing.
+     */
+    override fun invoke() {}
+}

@@ -1,0 +1,17 @@
+package com.brinetia.hex.view.compose.onboarding
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Full layout wrapper; the stored action becomes its dismiss callback.
+ */
+internal class DialogActionComposable(
+    private val action: () -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        LaunchLayout(
+            onDismiss = action,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.brinetia.hex.view.compose.onboarding
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the full launch preview; stateless, taking no inputs.
+ */
+internal class ScreenRecomposer : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        LaunchPreview()
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinetia.hex.view.compose.progress
+
+import android.content.Context
+import app.feature.onboarding.FeatureConfig
+
+/**
+ * Re-reads FeatureConfig.isMoneyEnabled with the held context on every call, with no caching.
+ */
+internal class ContextValueSupplier(private val context: Context) : () -> Boolean {
+    override fun invoke(): Boolean = FeatureConfig.isMoneyEnabled(
+        context
+    )
+}

@@ -1,0 +1,11 @@
+package com.brinetia.hex.view.compose.progress
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps the layout composable as an object that can be passed and invoked.
+ */
+internal class PlainProgressComposable {
+    @Composable
+    operator fun invoke() = ProgressStickerTutorialLayout()
+}

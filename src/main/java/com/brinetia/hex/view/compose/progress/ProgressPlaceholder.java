@@ -1,0 +1,7 @@
+package com.brinetia.hex.view.compose.progress;
+
+/**
+ * Declares no members and has no behaviour.
+ */
+final class ProgressPlaceholder {
+}

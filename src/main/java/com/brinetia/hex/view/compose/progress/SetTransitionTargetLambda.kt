@@ -1,0 +1,18 @@
+package com.brinetia.hex.view.compose.progress
+
+import androidx.compose.animation.core.MutableTransitionState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sets the transition target when run as a coroutine block. The scope argument is not used.
+ */
+private class SetTransitionTargetLambda(
+    val transitionState: MutableTransitionState<Boolean>,
+    val visible: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        transitionState.targetState = visible
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.brinetia.hex.view.compose.progress
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.dp
+
+/**
+ * Converts dp to px inside the layer, using its own density.
+ */
+internal class TranslationYLambda(private val translationYDp: Float) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) { graphicsLayer.translationY = graphicsLayer.toPx(translationYDp.dp) }
+}

@@ -1,0 +1,31 @@
+package com.brinetia.timetracking.di
+
+import android.content.Context
+import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
+import ui.util.TimeUnits
+
+interface TimeTrackingBootstrap {
+    /**
+     * Runs once, when the companion is first accessed; the converted value is not kept.
+     */
+    companion object StaticInit {
+        init {
+            TimeUnits.secondsToMillis(90)
+        }
+    }
+
+    object Bootstrapper {
+        suspend fun bootstrap(): Pair<Any?, Any?> {
+            val config: Context? = null
+            InstalledAppManager.instance.updateLastUsed(config!!)
+            return Pair(null, null)
+        }
+    }
+
+    fun initialize(context: Context)
+
+    fun getToken(): String
+
+    val config: Any
+
+}

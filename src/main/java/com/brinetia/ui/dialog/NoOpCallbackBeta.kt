@@ -1,0 +1,8 @@
+package com.brinetia.ui.dialog
+
+/**
+ * Empty callback; a single shared object, so all uses pass one reference.
+ */
+internal object NoOpCallbackBeta : () -> Unit {
+    override fun invoke() {} // no-op
+}

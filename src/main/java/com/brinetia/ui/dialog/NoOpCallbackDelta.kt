@@ -1,0 +1,8 @@
+package com.brinetia.ui.dialog
+
+/**
+ * No-op callback object; the previews pass it as onCancel to showLiveopsDialog.
+ */
+internal object NoOpCallbackDelta : () -> Unit {
+    override fun invoke() {} // no-op
+}

@@ -1,0 +1,8 @@
+package com.brinetia.ui.dialog
+
+/**
+ * No-op callback object; the previews pass it as onNeutral to showLiveopsDialog.
+ */
+internal object NoOpCallbackEpsilon : () -> Unit {
+    override fun invoke() {} // no-op
+}

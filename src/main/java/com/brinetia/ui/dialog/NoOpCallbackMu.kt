@@ -1,0 +1,8 @@
+package com.brinetia.ui.dialog
+
+/**
+ * No-op callback object; the OK-button preview passes it as onCancel.
+ */
+internal object NoOpCallbackMu : () -> Unit {
+    override fun invoke() {} // no-op
+}

@@ -1,0 +1,18 @@
+package com.brinetia.ui.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * Renders only WarningDialogTitle with the given text, nothing else.
+ */
+internal class WarningDialogContent(
+    val text: AnnotatedString,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        WarningDialogTitle(
+            text = text,
+        )
+    }
+}

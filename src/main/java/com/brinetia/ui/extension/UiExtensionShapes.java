@@ -1,0 +1,8 @@
+package com.brinetia.ui.extension;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class UiExtensionShapes {
+
+}

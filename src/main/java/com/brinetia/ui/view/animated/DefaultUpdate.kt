@@ -1,0 +1,14 @@
+package com.brinetia.ui.view.animated
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds no state. Each call renders the expandable card preview.
+ */
+internal class DefaultUpdate : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        ExpandableCardPreview()
+    }
+}

@@ -1,0 +1,18 @@
+package com.brinetia.ui.view.animated
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the arguments so each call renders showAnimatedContent with them.
+ */
+internal class ExpandedContentUpdate(
+    val expanded: Boolean,
+    val media: Int,
+    val content: @Composable () -> Unit,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        expanded.showAnimatedContent(media = media, content = content)
+    }
+}

@@ -1,0 +1,48 @@
+package com.brinetia.ui.view.button
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.OutlinedButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.brinetia.common.model.models.user.GenderIcon
+
+private class GenderButtonContent(
+    private val modifier: Modifier,
+    private val onClick: (Boolean) -> Unit,
+    private val enabled: Boolean,
+    private val colorState: State<Color>,
+    private val icon: GenderIcon,
+    private val selectedState: State<Color>,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() = OutlinedButton(
+        onClick = remember(onClick, enabled) { { onClick(enabled) } },
+        modifier = modifier
+            .size(
+                width = 80.dp,
+                height = 72.dp,
+            ),
+        elevation = ButtonDefaults.elevation(
+            pressedElevation = 4.dp,
+        ),
+        border = BorderStroke(0.dp, Color.Transparent),
+        colors = ButtonDefaults.outlinedButtonColors(
+            backgroundColor = colorState.value,
+        ),
+        content = {
+            GenderButtonIcon(
+                icon = icon,
+                selectedState = selectedState,
+            )
+        },
+        contentPadding = PaddingValues(0.dp),
+    )
+}

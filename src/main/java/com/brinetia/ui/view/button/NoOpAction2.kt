@@ -1,0 +1,6 @@
+package com.brinetia.ui.view.button
+
+/**
+ * A shared empty callback avoids making a new lambda at each use.
+ */
+public val NoOpAction2: () -> Unit = {}

@@ -1,0 +1,175 @@
+package com.brinetia.ui.view.button
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.LocalAbsoluteElevation
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalElevationOverlay
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.coroutineScope
+
+@Composable
+private fun Surface(
+    modifier: Modifier,
+    shape: Shape,
+    backgroundColor: Color,
+    contentColor: Color,
+    border: BorderStroke?,
+    elevation: Dp,
+    contentModifier: Modifier,
+    content: @Composable () -> Unit,
+) {
+    val elevationOverlay = LocalElevationOverlay.current
+    // Elevation adds to the parent's, so nested surfaces stack: 2.dp outside plus 4.dp here gives
+    // 6.dp.
+    val absoluteElevation = LocalAbsoluteElevation.current + elevation
+    // The overlay only tints the theme background color, and only when an overlay is provided.
+    val surfaceColor = if (
+        backgroundColor == MaterialTheme.colors.background &&
+        elevationOverlay != null
+    ) {
+        elevationOverlay.apply(backgroundColor, absoluteElevation)
+    } else {
+        backgroundColor
+    }
+    // Children see this content color and the summed elevation, so nested surfaces keep adding to
+    // it.
+    CompositionLocalProvider(
+        LocalContentColor provides contentColor,
+        LocalAbsoluteElevation provides absoluteElevation,
+    ) {
+        // The content modifier comes after the surface chain. Minimum constraints pass down so
+        // content fills the button's minimum size.
+        Box(
+            modifier = modifier
+                .surface(
+                    shape = shape,
+                    backgroundColor = surfaceColor,
+                    border = border,
+                    elevation = elevation,
+                )
+                .then(contentModifier),
+            propagateMinConstraints = true,
+            content = { content() },
+        )
+    }
+}
+
+@Composable
+fun RawButton(
+    modifier: Modifier = Modifier,
+    elevation: Dp = 0.dp,
+    shape: Shape = MaterialTheme.shapes.small,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    border: BorderStroke? = null,
+    enabled: Boolean = true,
+    interactionEnabled: Boolean = true,
+    onPress: ((Offset) -> Unit)? = null,
+    onClick: () -> Unit,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    content: (@Composable RowScope.() -> Unit)? = null,
+) {
+    val contentColor by colors.contentColor(enabled)
+    // The pointer loop below never restarts, so it reads the latest onClick through this state.
+    val currentOnClick by rememberUpdatedState(newValue = onClick)
+    // Remembered once, so later flag changes reach it only through the effect below.
+    var buttonState by remember {
+        mutableStateOf(
+            ButtonState(
+                enabled = enabled,
+                interactionEnabled = interactionEnabled,
+            ),
+        )
+    }
+    // Keeps the button state in step with the enabled flags.
+    LaunchedEffect(enabled, interactionEnabled) {
+        buttonState = ButtonState(
+            enabled = enabled,
+            interactionEnabled = interactionEnabled,
+        )
+    }
+    val backgroundColor = colors.backgroundColor(enabled).value
+    // The surface gets the content color with full alpha.
+    val opaqueContentColor = contentColor.copy(alpha = 1f)
+    Surface(
+        modifier = modifier,
+        elevation = elevation,
+        shape = shape,
+        backgroundColor = backgroundColor,
+        contentColor = opaqueContentColor,
+        border = border,
+        contentModifier = Modifier
+            .pointerInput(Unit) {
+                coroutineScope {
+                    // Starts gesture handling again after each gesture finishes.
+                    while (true) {
+                        handleRawButtonGestureInput(
+                            buttonState = buttonState,
+                            onButtonStateUpdate = { newState ->
+                                buttonState = newState
+                            },
+                            pressEffectPoint = { offset ->
+                                onPress?.invoke(offset)
+                            },
+                            onButtonPress = currentOnClick,
+                        )
+                    }
+                }
+            }
+            .semantics(mergeDescendants = true) {
+                // Accessibility clicks follow enabled only; interactionEnabled does not reach the
+                // semantics.
+                clickableWithRole(
+                    isButton = true,
+                    clickEnabled = enabled,
+                    onClick = currentOnClick,
+                )
+            },
+    ) {
+        // This overrides the opaque color from the surface, so the content gets the color with its
+        // own alpha.
+        CompositionLocalProvider(
+            LocalContentColor provides contentColor,
+            content = {
+                ProvideTextStyle(
+                    value = MaterialTheme.typography.button.copy(
+                        color = Color.Unspecified,
+                    ),
+                    content = {
+                        Row(
+                            modifier = Modifier.padding(contentPadding),
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically,
+                            content = { content?.invoke(this) },
+                        )
+                    },
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinetia.ui.view.dialog
+
+import android.content.Context
+
+// The text argument is accepted but not kept.
+class ContextNoOpCallbackTwo(
+    text: String,
+) : (Context) -> Unit {
+    /**
+     * Ignores the context; invoking this callback has no effect.
+     */
+    override fun invoke(context: Context) = Unit
+}

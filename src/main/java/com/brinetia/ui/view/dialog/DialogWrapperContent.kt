@@ -1,0 +1,23 @@
+package com.brinetia.ui.view.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+class DialogWrapperContent(
+    val properties: DialogProperties,
+    val flags: Int,
+    val content: @Composable() (() -> Unit) -> Unit,
+) {
+    @Composable
+    operator fun invoke(onDismissRequest: () -> Unit) {
+        Dialog(
+            onDismissRequest = onDismissRequest,
+            properties = properties,
+        ) {
+            // The content gets the same dismiss callback as the dialog, so a close from inside
+            // matches an outside or back-press dismissal.
+            content(onDismissRequest)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.brinetia.ui.view.drawable;
+
+import androidx.compose.material.Colors;
+import androidx.compose.material.DividerKt;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+
+import com.brinetia.ui.style.ThemeColorsKt;
+
+public final class BrinetiaDividerKt {
+    /**
+     * Divider in the theme's tertiary text colour. Bit 1 of default_ui means modifier was omitted.
+     */
+    public static final void BrinetiaDivider(
+            Modifier modifier,
+            Composer composer,
+            final int $changed,
+            final int default_ui) {
+        Modifier modifier3;
+
+        Composer composer2 = composer.startRestartGroup(-1795533690);
+
+        int currentChanged = $changed;
+        if ((default_ui & 1) != 0) {
+            currentChanged |= 6;
+        } else if (($changed & 14) == 0) {
+            currentChanged |= composer2.changed(modifier) ? 4 : 2;
+        }
+
+        // Mask 11 covers bit 0 and the modifier slot's outer bits. Only the value 2 (unchanged and
+        // not forced) allows skipping.
+        if ((currentChanged & 11) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
+            modifier3 = modifier;
+        } else {
+            Modifier modifier4 = (default_ui & 1) != 0
+                    ? Modifier.Companion
+                    : modifier;
+
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1795533690,
+                        currentChanged,
+                        -1,
+                        "com.brinetia.ui.view.drawable.BrinetiaDivider " +
+                                "(BrinetiaDivider.kt:9)");
+            }
+
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            int themeStable = MaterialTheme.$stable;
+            Colors colors = theme.getColors(composer2, themeStable);
+
+            long dividerColor = ThemeColorsKt.getTextTertiary(colors);
+
+            // Forwards only the modifier slot (mask 14), which matches Divider's first parameter.
+            // Default mask 12 (4+8) lets Divider pick its own thickness and start indent, so the
+            // 0.0f arguments are ignored.
+            DividerKt.Divider_oMI9zvI(
+                    modifier4,
+                    dividerColor,
+                    0.0f,
+                    0.0f,
+                    composer2,
+                    (currentChanged & 14),
+                    12
+            );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+
+            // Recomposition receives the resolved modifier, not the raw argument.
+            modifier3 = modifier4;
+        }
+
+        ScopeUpdateScope endRestart = composer2.endRestartGroup();
+        if (endRestart != null) {
+            endRestart.updateScope(
+                    new BrinetiaDividerRecompose(
+                            modifier3,
+                            $changed,
+                            default_ui
+                    )
+            );
+        }
+    }
+}

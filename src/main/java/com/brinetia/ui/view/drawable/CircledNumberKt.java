@@ -1,0 +1,229 @@
+package com.brinetia.ui.view.drawable;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import com.brinetia.hex.view.compose.ComposeInvokeHelper;
+import com.brinetia.hex.view.compose.ComposeNodeUpdater;
+import com.brinetia.hex.view.compose.milestone.MilestoneDensityHelper;
+import com.brinetia.hex.view.compose.milestone.MilestoneTraceKt;
+import com.brinetia.ui.style.ColorPalette;
+import com.brinetia.ui.style.UiThemeKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class CircledNumberKt {
+    
+    /**
+     * Draws number centred in a circle with a 1 dp border. In $default, bit 1 is number, 2 is
+     * modifier, 4 is backgroundColor, 8 is textStyle and 16 is ignoreBackgroundColor; a set bit
+     * means that argument was omitted.
+     */
+    public static final void CircledNumber(
+        final int number,
+        Modifier modifier,
+        long backgroundColor,
+        TextStyle textStyle,
+        boolean ignoreBackgroundColor,
+        Composer $composer,
+        final int $changed,
+        final int $default
+    ) {
+
+        long fillColor;
+        long borderColor;
+        long textColor;
+        Composer composer2 = $composer.startRestartGroup(-131956930);
+        // Each parameter has a 3-bit slot in dirty: 2 means unchanged, 4 changed and 6 defaulted.
+        // number uses mask 14, and modifier uses mask 112 with values shifted by 3 (16, 32, 48).
+        int dirty = $changed;
+        if (($default & 1) != 0) {
+            dirty |= 6;
+        } else if (($changed & 14) == 0) {
+            dirty |= composer2.changed(number) ? 4 : 2;
+        }
+        if (($default & 2) != 0) {
+            dirty |= 48;
+        } else if (($changed & 112) == 0) {
+            dirty |= composer2.changed(modifier) ? 32 : 16;
+        }
+        // A defaulted backgroundColor is marked unchanged (128) without being compared, because
+        // its theme value is resolved further down.
+        if (($changed & 896) == 0) {
+            dirty |= (($default & 4) == 0 && composer2.changed(backgroundColor)) ? 256 : 128;
+        }
+        if (($changed & 7168) == 0) {
+            dirty |= (($default & 8) == 0 && composer2.changed(textStyle)) ? 2048 : 1024;
+        }
+        if (($default & 16) != 0) {
+            dirty |= 24576;
+        } else if (($changed & 57344) == 0) {
+            dirty |= composer2.changed(ignoreBackgroundColor) ? 16384 : 8192;
+        }
+        // 9362 is 2+16+128+1024+8192, meaning every slot reads unchanged and bit 0 is clear. Any
+        // other masked value, or a composer that cannot skip, runs the body.
+        if ((dirty & 46811) != 9362 || !composer2.getSkipping()) {
+            composer2.startDefaults();
+            // Defaults are resolved only on a fresh call or when the composer has invalidated
+            // them. Otherwise the defaults group is skipped and the earlier values are kept.
+            if (($changed & 1) == 0 || composer2.getDefaultsInvalid()) {
+                if (($default & 2) != 0) {
+                    modifier = Modifier.Companion;
+                }
+                if (($default & 4) != 0) {
+                    backgroundColor = MaterialTheme.INSTANCE.getColors(composer2, MaterialTheme.$stable).getPrimary_0d7_KjU();
+                    // Clears backgroundColor's slot (mask 896) because the value now comes from
+                    // the theme, not the caller.
+                    dirty &= -897;
+                }
+                if (($default & 8) != 0) {
+                    textStyle = MaterialTheme.INSTANCE.getTypography(composer2, MaterialTheme.$stable).getH5();
+                    // Clears textStyle's slot (mask 7168) for the same reason.
+                    dirty &= -7169;
+                }
+                if (($default & 16) != 0) {
+                    ignoreBackgroundColor = false;
+                }
+            } else {
+                composer2.skipToGroupEnd();
+                // The defaults group is skipped here, but the defaulted slots still have to be
+                // cleared the same way.
+                if (($default & 4) != 0) {
+                    dirty &= -897;
+                }
+                if (($default & 8) != 0) {
+                    dirty &= -7169;
+                }
+            }
+            composer2.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-131956930, dirty, -1, "com.brinetia.ui.view.drawable.CircledNumber (CircledNumber.kt:31)");
+            }
+            // With ignoreBackgroundColor set, palette colours replace backgroundColor for fill,
+            // border and text. Otherwise fill and border both use backgroundColor.
+            if (ignoreBackgroundColor) {
+                fillColor = ColorPalette.getBackground();
+            } else {
+                fillColor = backgroundColor;
+            }
+            Modifier backgroundModifier = BackgroundKt.background_bw27NRU(modifier, fillColor, RoundedCornerShapeKt.getCircleShape());
+            float borderWidth = Dp.constructor_impl(1);
+            if (ignoreBackgroundColor) {
+                borderColor = ColorPalette.getSecondaryVariant();
+            } else {
+                borderColor = backgroundColor;
+            }
+            Modifier borderModifier = BorderKt.border_xT4_qwU(backgroundModifier, borderWidth, borderColor, RoundedCornerShapeKt.getCircleShape());
+            $composer2_startBox:
+            {
+                composer2.startReplaceableGroup(733328855);
+                MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false, composer2, 6);
+                Density density = (Density) MilestoneDensityHelper.consumeDensity(composer2, -1323940314);
+                LayoutDirection layoutDirection = (LayoutDirection) composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
+                ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.getLocalViewConfiguration());
+                Function0 function0 = ComposeUiNode.Companion.getConstructor();
+                Function3 materializerOf = LayoutKt.materializerOf(borderModifier);
+                Applier<?> applier = composer2.getApplier();
+                // instanceof is false only for null, so this branch runs only when the composer
+                // has no applier.
+                if (!(applier instanceof Applier<?>)) {
+                    ComposablesKt.invalidApplier();
+                }
+                composer2.startReusableNode();
+                // A node is created only while inserting; on recomposition the existing node is
+                // reused.
+                if (composer2.getInserting()) {
+                    composer2.createNode(function0);
+                } else {
+                    composer2.useNode();
+                }
+                composer2.disableReusing();
+                // Push the box's measure policy, density and layout direction into the new node
+                Composer nodeComposer = Updater.constructor_impl(composer2);
+                Function2 function2 = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Updater.set_impl(nodeComposer, measurePolicy, function2);
+                Updater.set_impl(nodeComposer, density, ComposeUiNode.Companion.getSetDensity());
+                Updater.set_impl(nodeComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+                // The background-and-border modifier chain is materialized only after the policy,
+                // density and direction are set on the node.
+                ComposeInvokeHelper.invokeMaterializer(0, materializerOf,
+                        ComposeNodeUpdater.createNodeUpdater(ComposeUiNode.Companion, nodeComposer, viewConfiguration, composer2, composer2),
+                        composer2, 2058660585);
+            }
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            // Negative numbers render with a leading minus sign.
+            String text = String.valueOf(number);
+            // Wraps the conditional theme read in its own group so both branches keep the same
+            // slot layout.
+            composer2.startReplaceableGroup(-610703858);
+            if (ignoreBackgroundColor) {
+                textColor = ColorPalette.getSecondary();
+            } else {
+                textColor = MaterialTheme.INSTANCE.getColors(composer2, MaterialTheme.$stable).getOnPrimary_0d7_KjU();
+            }
+            composer2.endReplaceableGroup();
+            // Shifts textStyle's slot (7168, bits 10 to 12) up 9 bits to 3670016, which is where
+            // Text's second changed int holds its textStyle slot.
+            int textChanged = (dirty << 9) & 3670016;
+            TextKt.Text__4IGK_g(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, textChanged, 65530);
+            if (MilestoneTraceKt.isTraceEnabled(composer2)) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
+        if (endRestartGroup != null) {
+            // On recomposition CircledNumber is re-invoked with these values and the original
+            // $changed and $default.
+            endRestartGroup.updateScope(new CircledNumberRecompose(number, modifier, backgroundColor, textStyle, ignoreBackgroundColor, $changed, $default));
+        }
+    }
+
+    /**
+     * The preview takes no arguments, so it skips whenever $changed is 0 and the composer can
+     * skip.
+     */
+    public static final void CircledNumberPreview(Composer $composer, final int $changed) {
+        Composer composer2 = $composer.startRestartGroup(874342567);
+        if ($changed != 0 || !composer2.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(874342567, $changed, -1, "com.brinetia.ui.view.drawable.CircledNumberPreview (CircledNumber.kt:21)");
+            }
+            UiThemeKt.UiTheme(false, (Function2) CircledNumberPreviewContent.getContentUI(), composer2, 48, 1);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer2.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new CircledNumberPreviewRecompose($changed));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.brinetia.ui.view.input;
+
+/**
+ * Holds no members.
+ */
+final class ShakeDetectorKt2 {
+}

@@ -1,0 +1,18 @@
+package com.brinetia.ui.view.progress
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Wraps ProgressCircle as a composable lambda with its arguments fixed at construction.
+ */
+class ProgressBarRecomposeLambda(
+    private val progress: Float,
+    private val modifier: Modifier,
+    private val height: Float,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ProgressCircle(progress = progress, modifier = modifier, height = height)
+    }
+}

@@ -1,0 +1,13 @@
+package com.brinetia.ui.view.progress
+
+import com.brinetia.ui.style.BrinetiaColors
+
+internal object ProgressColors {
+
+    /**
+     * Dark overlay at 20% alpha, so the surface behind shows through.
+     */
+    val trackColor = BrinetiaColors.overlayDark.copy(alpha = 0.20F)
+
+    val dimmedTrackColor = BrinetiaColors.neutralGray
+}

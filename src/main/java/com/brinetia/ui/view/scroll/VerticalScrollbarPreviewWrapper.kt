@@ -1,0 +1,13 @@
+package com.brinetia.ui.view.scroll
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps PreviewFadeoutScrollbar so it can be passed as a composable lambda.
+ */
+internal class VerticalScrollbarPreviewWrapper : @Composable () -> Unit {
+
+    override fun invoke() {
+        PreviewFadeoutScrollbar()
+    }
+}

@@ -1,0 +1,19 @@
+package com.brinetia.ui.view.text
+
+import androidx.compose.runtime.Composer
+
+/**
+ * The String argument is ignored.
+ */
+private class AnimatedNumberInlineLambda : Function3<String, Composer, Int, Unit> {
+
+    override fun invoke(p1: String, p2: Composer, p3: Int) {
+        // Every call starts from 0 with a new content instance.
+        AnimatedNumberCallback(
+            0,
+            null,
+            content = AnimatedNumberInlineContent()
+        )
+    }
+
+}

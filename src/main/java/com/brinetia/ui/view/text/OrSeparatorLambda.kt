@@ -1,0 +1,20 @@
+package com.brinetia.ui.view.text
+
+import androidx.compose.runtime.Composer
+
+internal class OrSeparatorLambda : Function2<Composer, Int, Unit> {
+    @Suppress("UNUSED_PARAMETER")
+    override fun invoke(p1: Composer, p2: Int) {
+        LineTextSeparator(
+            label = "Or"
+        )
+    }
+
+    companion object {
+        /**
+         * One instance is enough because the label is always "Or".
+         */
+        internal val instance = OrSeparatorLambda()
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.brinetia.ui.view.text;
+
+final class TextLineSpacer {
+}

@@ -1,0 +1,8 @@
+package com.brinetia.ui.view.video
+
+/**
+ * Ignores the value; the onVisibilityChanged default in GameVideoPlayer.
+ */
+object NoOpBooleanCallbackThree : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) = Unit
+}

@@ -1,0 +1,8 @@
+package com.brinetia.ui.view.video
+
+/**
+ * Ignores the value; the onPlaybackChanged default in GameVideoPlayer.
+ */
+object NoOpBooleanCallbackTwo : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) = Unit
+}

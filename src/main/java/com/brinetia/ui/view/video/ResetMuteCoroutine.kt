@@ -1,0 +1,16 @@
+package com.brinetia.ui.view.video
+
+import androidx.compose.runtime.MutableState
+import java.io.Serializable
+
+internal class ResetMuteCoroutine(
+    private val onMuteChange: (Boolean) -> Unit,
+    private val mutedState: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>,
+) : suspend () -> Unit, Serializable {
+    override suspend fun invoke() {
+        setMutedState(loadingState, isLoadingState(mutedState))
+        // The callback is always told false, whatever the states hold.
+        onMuteChange(false)
+    }
+}

@@ -1,0 +1,9 @@
+package contracts3;
+
+/**
+ * Declares no methods, only a nested class that is implicitly public and static.
+ */
+public interface ContractSet {
+    final class Marker {
+    }
+}

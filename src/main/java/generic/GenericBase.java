@@ -1,0 +1,5 @@
+package generic;
+
+//Generic base class taking in a type T
+public abstract class GenericBase<T> {
+}

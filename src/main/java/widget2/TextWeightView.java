@@ -1,0 +1,23 @@
+package widget2;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.text.TypefaceHolder;
+
+//Base TextView which can take an argument for Typeface weight to setTypeface automatically
+public class TextWeightView extends AppCompatTextView {
+
+    //Set the TextView type face of this view when passing a TypefaceHolder integer argument
+    public final void setTextWeight(int lookup) {
+
+        // In the layout editor preview, the typeface lookup is skipped and the current typeface
+        // stays.
+        if(!((AppCompatTextView) this).isInEditMode()) {
+
+            ((TextView) this).setTypeface(TypefaceHolder.getTypeface(lookup));
+        }
+    }
+
+}
