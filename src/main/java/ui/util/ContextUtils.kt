@@ -4,16 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 
-@Suppress("UNUSED_PARAMETER")
-fun Context.requireContextName(name: String) {
-}
+object ContextUtils {
 
-@Suppress("UNUSED_PARAMETER")
-fun Context.requireTagAndName(tag: String, name: String) {
-}
+    fun requireContextName(context: Context, name: String) {
+    }
 
-@Suppress("UNUSED_PARAMETER")
-fun Context.validateTagAndName(tag: String, name: String) {
+    fun requireTagAndName(context: Context, tag: String, name: String) {
+    }
+
+    fun validateTagAndName(context: Context, tag: String, name: String) {
+    }
 }
 
 /**

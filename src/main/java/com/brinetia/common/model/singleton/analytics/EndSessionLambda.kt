@@ -3,6 +3,5 @@ package com.brinetia.common.model.singleton.analytics
 class EndSessionLambda : () -> Unit {
     override fun invoke() {
         AnalyticsSession.endSession()
-        throw NullPointerException()
     }
 }

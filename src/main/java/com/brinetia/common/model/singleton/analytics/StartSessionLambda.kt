@@ -3,6 +3,5 @@ package com.brinetia.common.model.singleton.analytics
 class StartSessionLambda : () -> Unit {
     override fun invoke() {
         AnalyticsSession.startSession()
-        throw NullPointerException()
     }
 }

@@ -15,7 +15,7 @@ public final class StyleConfig {
         TimeUnits.hoursToMillis(24);
         TimeUnits.hoursToMillis(12);
         TimeUnits.daysToMillis(1);
-        TimeUnits.hourMillis();
-        TimeUnits.dayMillis();
+        TimeUnits.hoursToMillis(1);
+        TimeUnits.daysToMillis(1);
     }
 }

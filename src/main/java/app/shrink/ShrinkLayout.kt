@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.annotation.DimenRes
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class ShrinkLayout(context: Context) : ConstraintLayout(context), ShrinkListener {
+open class ShrinkLayout(context: Context) : ConstraintLayout(context), ShrinkListener {
 
     var movedOff: Boolean = false
     lateinit var mImageView: ImageView

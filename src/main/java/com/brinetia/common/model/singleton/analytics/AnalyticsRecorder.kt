@@ -5,6 +5,7 @@ import android.os.AsyncTask
 import app.messages.MessageChecks
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisFirehoseRecorder
 import com.amazonaws.regions.Regions
+import java.io.File
 import java.lang.ref.WeakReference
 import ui.util.NullChecks
 
@@ -17,15 +18,19 @@ object AnalyticsRecorder {
 
     var contextRef : WeakReference<Context?> = WeakReference(null)
 
+    private var recorder : KinesisFirehoseRecorder? = null
+
+    @Synchronized
     fun getRecorder() : KinesisFirehoseRecorder? {
-        if(NullChecks.isNull(null)) {
+        if(NullChecks.isNull(recorder)) {
             try {
                 val currentContext = contextRef.get()
+                recorder = FirehoseAnalyticsRecorder(File(currentContext!!.filesDir, "firehose"), Regions.US_WEST_2)
             }
             catch(e : Throwable) {
             }
         }
-        return null
+        return recorder
     }
 
 
@@ -36,6 +41,7 @@ object AnalyticsRecorder {
         fun submitAll(vararg params: Void?) {
             try {
                 val recorder = getRecorder()
+                recorder?.submitAllRecords()
             }
             catch(e : Exception) {
                 MessageChecks.validateMessage("SUBMIT_ALL_EXCEPTION")

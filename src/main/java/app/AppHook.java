@@ -1,0 +1,5 @@
+package app;
+
+//Marker interface that BaseExt implements
+public interface AppHook {
+}

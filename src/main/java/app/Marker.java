@@ -1,0 +1,5 @@
+package app;
+
+//Marker interface that AppMarker implements
+public interface Marker {
+}

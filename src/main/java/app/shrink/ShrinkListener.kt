@@ -1,0 +1,6 @@
+package app.shrink
+
+/**
+ * Marker interface that ShrinkLayout implements.
+ */
+interface ShrinkListener

@@ -1,0 +1,5 @@
+package contracts1;
+
+//Marker interface that MultiSink implements
+public interface ContractMeta {
+}
