@@ -33,7 +33,6 @@ public class KinesisFirehoseRecorder {
     private final Regions region;
 
     public KinesisFirehoseRecorder(File directory, Regions region) {
-        directory.mkdirs();
         this.records = new File(directory, "kinesis_firehose_records");
         this.region = region;
     }
@@ -43,6 +42,7 @@ public class KinesisFirehoseRecorder {
     }
 
     public synchronized void saveRecord(byte[] data, String streamName) {
+        records.getParentFile().mkdirs();
         String line = streamName + " " + Base64.encodeToString(data, Base64.NO_WRAP) + "\n";
         try {
             Files.write(records.toPath(), line.getBytes(StandardCharsets.UTF_8),
