@@ -19,3 +19,7 @@ fun Uri.Builder.withUnitsParam(newValue: Int): Uri.Builder {
     }
     return this
 }
+
+object UriQueryEditor {
+    fun withUnitsParam(builder: Uri.Builder, newValue: Int): Uri.Builder = builder.withUnitsParam(newValue)
+}

@@ -41,7 +41,7 @@ class HexApiProvider : HexErrorHandler<UserApi>() {
         // A new client and Retrofit instance are built on every call; nothing is reused between
         // calls.
         return Retrofit.Builder()
-            .baseUrl("https://hex.example")
+            .baseUrl(ApiUtils.baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

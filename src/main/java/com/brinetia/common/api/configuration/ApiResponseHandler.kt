@@ -10,27 +10,78 @@ import com.brinetia.common.api.model.ApiResult.ApiError
 import com.brinetia.common.api.model.ApiResult.ApiResultSuccess
 import com.brinetia.common.api.util.ApiUtils
 import com.brinetia.common.util.error.CommonErrors
+import com.brinetia.hex.api.model.UserApi
+import com.google.gson.JsonObject
 import hex.HexApiProvider
+import okhttp3.JavaNetCookieJar
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 
 /**
  * Callbacks plus conversion of failures into ApiResult values.
  */
 interface ApiResponseHandler<TData> {
-    fun onSuccess(data: TData?)
-    fun onError(context: Context, responseCode: Int, errorDomain: String, message: String?)
+    fun onSuccess(data: TData)
+    fun onError(context: Context, responseCode: Int, errorDomain: String, message: String)
 
-    fun toApiResult(throwable: Throwable, context: Context): ApiResult<*>
+    fun Throwable.toApiResult(context: Context): ApiError =
+        ApiResponseUtils.toErrorResult(this@ApiResponseHandler, this, context)
+
+    /**
+     * Calls are made only while a network is up.
+     */
+    fun isEnabled(context: Context): Boolean = ApiResponseUtils.isNetworkAvailable(context)
+
+    /**
+     * A JSON response that carries "err" becomes that error (and reaches onError); any other
+     * response is the data.
+     */
+    fun <T> T.parseResponse(context: Context): ApiResult<T> {
+        val json = (this as? JsonObject)?.let { JsonUtils.parseJsonObject(it.toString()) }
+        return if (json != null && JsonUtils.hasError(json)) {
+            ApiResponseUtils.parseError(this@ApiResponseHandler, context, json)
+        } else {
+            ApiResultSuccess(this)
+        }
+    }
+
+    /**
+     * A Retrofit service for the API server at [ApiUtils.baseUrl], sharing the process's cookies.
+     */
+    fun <T> returnWellFormedApi(context: Context?, service: Class<T>): T {
+        val timeout = ApiUtils.ResponseBodyParser.timeout()
+        val client = OkHttpClient.Builder()
+            .cookieJar(JavaNetCookieJar(ApiUtils.cookieHandler(ApiUtils.ResponseBodyParser.createLazy().value)))
+            .callTimeout(timeout, TimeUnit.MILLISECONDS)
+            .build()
+        return Retrofit.Builder()
+            .baseUrl(ApiUtils.baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(service)
+    }
+
+    /**
+     * Runs a call that answers with a raw body and turns the answer into a result.
+     */
+    suspend fun apiCall(call: suspend () -> ResponseBody): ApiResult<JSONObject> =
+        ApiResponseUtils.fetchAndParse(this, null, call)
 
     object ApiResponseUtils {
-        suspend fun <TData : Any> fetchAndParse(handler: HexApiProvider<TData>, context: Context): ApiResult<*> {
+        suspend fun fetchAndParse(
+            handler: ApiResponseHandler<*>,
+            context: Context?,
+            call: suspend () -> ResponseBody
+        ): ApiResult<JSONObject> {
             try {
-                // The cast assumes a raw ResponseBody; any other type throws and goes through
-                // toApiResult.
-                val body = handler.createApi(context) as ResponseBody
+                val body = call()
                 val json = JsonUtils.parseJsonObject(ApiUtils.parserLazy.parse(body))
                 // parseJsonObject never throws, so an unparseable body becomes an empty object and
                 // ends up as a success.
@@ -42,15 +93,14 @@ interface ApiResponseHandler<TData> {
                 // Falls back to the whole response when data is missing or not an object.
                 return ApiResultSuccess(data ?: json)
             } catch (t: Throwable) {
-                // Every Throwable, including the cast failure above, becomes a result instead of
-                // propagating.
-                return handler.toApiResult(t, context)
+                // Every Throwable becomes a result instead of propagating.
+                return context?.let { with(handler) { t.toApiResult(it) } } ?: toErrorResult(handler, t, null)
             }
         }
 
         // Exceptions from createApi reach the caller; onSuccess runs only after a response
         // arrives.
-        suspend fun <TData : Any> callAndHandle(handler: HexApiProvider<TData>, context: Context): TData? {
+        suspend fun callAndHandle(handler: HexApiProvider, context: Context): UserApi {
             val response = handler.createApi(context)
             handler.onSuccess(response)
             return (response)
@@ -63,7 +113,7 @@ interface ApiResponseHandler<TData> {
 
         fun parseError(
             handler: ApiResponseHandler<*>,
-            context: Context,
+            context: Context?,
             json: JSONObject
         ): ApiError {
             // Without "err", the whole JSON text is used as the message.
@@ -79,7 +129,7 @@ interface ApiResponseHandler<TData> {
             val message = JsonUtils.optStringOr(err, "msg", "")
             // Only this path calls onError; the other error results are returned without notifying
             // the handler.
-            handler.onError(context, responseCode, errorDomain, message)
+            context?.let { handler.onError(it, responseCode, errorDomain, message) }
 
             return ApiError(responseCode, errorDomain, message)
         }
@@ -87,14 +137,14 @@ interface ApiResponseHandler<TData> {
         fun toErrorResult(
             handler: ApiResponseHandler<*>,
             throwable: Throwable,
-            context: Context
+            context: Context?
         ): ApiError {
             try {
                 when (throwable) {
                     is IOException -> {
                         // Any IOException is reported as the common network error, unpacked from
                         // the returned triple.
-                        val err = CommonErrors.getNetwork().describe(context)
+                        val err = CommonErrors.getNETWORK().describe(context)
 
                         return ApiError(
                             err.third.toInt(),
