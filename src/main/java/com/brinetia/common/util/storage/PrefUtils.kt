@@ -142,6 +142,11 @@ object PrefUtils {
         return runBlocking { getValue(context, preferenceKey, false) }
     }
 
+    fun getBoolean(context: Context, key: String): Boolean {
+        // A flag that was never stored reads as false.
+        return runBlocking { getValue(context, booleanPreferencesKey(key), false) }
+    }
+
     fun getString(context: Context, key: String): String? {
         val preferenceKey = stringPreferencesKey(key)
 
