@@ -27,9 +27,9 @@ import annotation.UrlAnnotation
 private const val REGEX_ALLOWED_ATTRS = "[\\w.,/~!@#\$%&*()\\-_=+?;:'\\[\\]]"
 
 /**
- * Builds an AnnotatedString retrieved from a given [id], normally from R.string, replacing
+ * Builds an AnnotatedString retrieved from a given [resId], normally from R.string, replacing
  * parameters inside it, if any, with the additional arguments.
- * @param id the string id of the text to load the spans from
+ * @param resId the string id of the text to load the spans from
  * @param formatArgs a vararg of parameters to replace in the resource. The parameters should be
  *             written in the resource text as <annotation arg="index">text</annotation> where
  *             "index" is integer index of an argument in the [formatArgs] vararg, and "text" is a
@@ -38,12 +38,12 @@ private const val REGEX_ALLOWED_ATTRS = "[\\w.,/~!@#\$%&*()\\-_=+?;:'\\[\\]]"
  *             be "<annotation arg=0 style=bold>%d</annotation>"
  */
 @Composable
-fun getAnnotatedString(
-    @StringRes id: Int,
+fun getAnnotatedStringRes(
+    @StringRes resId: Int,
     vararg formatArgs: Any?
 ): AnnotatedString {
     // getText keeps the resource's annotation spans, which getString would drop.
-    return getAnnotatedString(LocalContext.current.getText(id), *formatArgs)
+    return getAnnotatedString(LocalContext.current.getText(resId), *formatArgs)
 }
 
 /**
@@ -166,7 +166,7 @@ fun parseAnnotations(text: String): SpannableStringBuilder {
                 var (toReplace, _attrs, actualValue) = matchResult.groupValues
                 val indexOfAnnotation = newText.indexOf(toReplace)
                 val annotations = _attrs.split(" ").map {
-                    val (attrName, attrValue) = it.split("=")
+                    val (attrName, attrValue) = it.split("=", limit = 2)
                     val value = attrValue.removeSurrounding("\"")
                     // The range end is the exclusive end given to setSpan. For a tag at 0 with
                     // content "hi" the range is 0..2.
@@ -200,4 +200,20 @@ fun parseAnnotations(text: String): SpannableStringBuilder {
             setSpan(it.first, it.second.first, it.second.last, Spannable.SPAN_POINT_POINT)
         }
     }
+}
+
+/**
+ * The builders above, under the object name most callers use.
+ */
+object AnnotatedTextBuilder {
+    @Composable
+    fun getAnnotatedStringRes(@StringRes resId: Int, vararg formatArgs: Any?): AnnotatedString =
+        com.brinetia.ui.text.getAnnotatedStringRes(resId, *formatArgs)
+
+    @Composable
+    fun getAnnotatedString(text: CharSequence, vararg formatArgs: Any?): AnnotatedString =
+        com.brinetia.ui.text.getAnnotatedString(text, *formatArgs)
+
+    fun parseAnnotations(text: String): SpannableStringBuilder =
+        com.brinetia.ui.text.parseAnnotations(text)
 }

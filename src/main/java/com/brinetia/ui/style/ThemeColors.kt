@@ -48,3 +48,15 @@ val Colors.textPrimary: Color get() = GlobalConfig.config.theme.extendedColors.s
 val Colors.textSecondary: Color get() = GlobalConfig.config.theme.extendedColors.warningAccent
 val Colors.textTertiary: Color get() = GlobalConfig.config.theme.extendedColors.newAccent
 val Colors.textDisabled: Color get() = GlobalConfig.config.theme.extendedColors.disabled
+
+// The same colours in the call form most callers use, colors.getTextX().
+@JvmName("readTextBrand")
+fun Colors.getTextBrand(): Color = textBrand
+@JvmName("readTextPrimary")
+fun Colors.getTextPrimary(): Color = textPrimary
+@JvmName("readTextSecondary")
+fun Colors.getTextSecondary(): Color = textSecondary
+@JvmName("readTextTertiary")
+fun Colors.getTextTertiary(): Color = textTertiary
+@JvmName("readTextDisabled")
+fun Colors.getTextDisabled(): Color = textDisabled

@@ -12,12 +12,11 @@ class RoundedFontConfig: ThemeConfig() {
      * Only these three weights map to font files; other requested weights fall back to one of
      * them.
      */
-    override fun getFontFamily(): FontFamily {
-        return FontFamily(
+    override val fontFamily: FontFamily
+        get() = FontFamily(
             Font(R.font.mplus_rounded_medium, FontWeight.Normal),
             Font(R.font.mplus_rounded_bold, FontWeight.Bold),
             Font(R.font.mplus_rounded_extrabold, FontWeight.ExtraBold)
         )
-    }
 
 }
