@@ -1,18 +1,25 @@
 package ui.util
 
+import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 
+/**
+ * Event hooks: each sends its event to analytics (Mixpanel), a tagged one as tag + name.
+ */
 object ContextUtils {
 
     fun requireContextName(context: Context, name: String) {
+        Analytics.sendToMixPanel(context, name)
     }
 
     fun requireTagAndName(context: Context, tag: String, name: String) {
+        Analytics.sendToMixPanel(context, tag + name)
     }
 
     fun validateTagAndName(context: Context, tag: String, name: String) {
+        Analytics.sendToMixPanel(context, tag + name)
     }
 }
 

@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -15,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the hex server, not part of the app: a small working replacement that tests and the
  * example start in-process on 127.0.0.1 (an ephemeral port), pointing the app at [url] through
- * ApiUtils.baseUrl and Analytics.mixpanelServerUrl. It keeps accounts by huid and a session per
+ * ApiUtils.baseUrl and Analytics.mixpanelServerUrl (and the Firehose recorder at url + "firehose"). It keeps accounts by huid and a session per
  * login cookie, answers the hex API from what it stored, and records the analytics events it
  * receives. Further endpoints join with [route].
  */
@@ -41,7 +42,7 @@ class HexServer {
     /**
      * One request: its decoded form and query parameters, and the account of its session cookie.
      */
-    class Call(val server: HexServer, val path: String, val params: Map<String, String>, cookies: String?) {
+    class Call(val server: HexServer, val path: String, val params: Map<String, String>, cookies: String?, val body: String = "") {
         val sessionId: String? = cookies?.split(';')?.map { it.trim() }
             ?.firstOrNull { it.startsWith("$SESSION=") }?.substringAfter('=')
         val session: Account? get() = sessionId?.let { server.sessions[it] }?.let { server.accounts[it] }
@@ -64,6 +65,9 @@ class HexServer {
 
     /** Analytics events received, each with "event" and "properties". */
     val events = CopyOnWriteArrayList<JsonObject>()
+
+    /** Firehose records received: delivery stream to the record's data. */
+    val firehoseRecords = CopyOnWriteArrayList<Pair<String, String>>()
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
@@ -114,6 +118,15 @@ class HexServer {
             data.forEach { events.add(it.asJsonObject) }
             Reply(200, "1")
         }
+        // Firehose's PutRecordBatch (JSON): the delivery stream and its records, data in base64.
+        route("firehose") { call ->
+            val batch = JsonParser.parseString(call.body).asJsonObject
+            val stream = batch.get("DeliveryStreamName").asString
+            batch.getAsJsonArray("Records").forEach {
+                firehoseRecords.add(stream to String(Base64.getDecoder().decode(it.asJsonObject.get("Data").asString)))
+            }
+            ok(JsonObject().apply { addProperty("FailedPutCount", 0) })
+        }
         route("engage") { Reply(200, "1") }
         route("groups") { Reply(200, "1") }
 
@@ -148,10 +161,10 @@ class HexServer {
     private fun answer(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.trim('/')
-            val params = decode(exchange.requestURI.rawQuery) +
-                decode(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val params = decode(exchange.requestURI.rawQuery) + decode(body)
             val route = routes[path]
-            route?.invoke(Call(this, path, params, exchange.requestHeaders.getFirst("Cookie")))
+            route?.invoke(Call(this, path, params, exchange.requestHeaders.getFirst("Cookie"), body))
                 ?: error(404, 404, "server", "no endpoint $path")
         } catch (t: Throwable) {
             error(500, 500, "server", t.toString())

@@ -3,8 +3,8 @@
 // until they are submitted, and submits them to Firehose as PutRecordBatch requests (JSON, each
 // record's data in base64), one request per delivery stream. Records of a stream the server took
 // are deleted; the others stay for the next submit, and the failure is thrown.
-// The endpoint is the region's Firehose endpoint unless the system property aws.firehose.endpoint
-// names another; the tests point it at the replacement server on this machine.
+// The endpoint is a setting: null keeps the region's Firehose endpoint; the tests point it at the
+// replacement server on this machine (HexServer's firehose).
 package com.amazonaws.mobileconnectors.kinesis.kinesisrecorder;
 
 import android.util.Base64;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 public class KinesisFirehoseRecorder {
-    public static final String ENDPOINT_PROPERTY = "aws.firehose.endpoint";
+    public static volatile String endpoint = null;
     private final File records;
     private final Regions region;
 
@@ -104,9 +104,8 @@ public class KinesisFirehoseRecorder {
         }
         byte[] body = new JSONObject().put("DeliveryStreamName", streamName).put("Records", batch)
                 .toString().getBytes(StandardCharsets.UTF_8);
-        String endpoint = System.getProperty(ENDPOINT_PROPERTY,
-                "https://firehose." + region.getName() + ".amazonaws.com");
-        HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/").openConnection();
+        String url = endpoint != null ? endpoint : "https://firehose." + region.getName() + ".amazonaws.com";
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "/").openConnection();
         try {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
