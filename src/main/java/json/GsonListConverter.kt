@@ -31,6 +31,7 @@ object GsonListConverter {
      * @param list A list of strings to be serialized
      * @return A serialized JSON array
      */
+    @JvmStatic
     fun toJsonString(list: List<String>?): String {
         val gson = Gson()
         // A null list serializes to "null", not "[]".

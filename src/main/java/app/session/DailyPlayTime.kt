@@ -39,19 +39,20 @@ class DailyPlayTime {
         return this
     }
 
-    fun getTodayTime(): Long {
-        val todayDay = this.calendar.get(Calendar.DAY_OF_YEAR)
-        this.calendar.time = Date()
-        val newDay = this.calendar.get(Calendar.DAY_OF_YEAR)
+    val todayTime: Long
+        get() {
+            val todayDay = this.calendar.get(Calendar.DAY_OF_YEAR)
+            this.calendar.time = Date()
+            val newDay = this.calendar.get(Calendar.DAY_OF_YEAR)
 
-        if (todayDay == newDay) {
-            return this.totalTime
-        } else {
-            // Reading after a day change clears the total.
-            this.totalTime = 0
-            return 0
+            if (todayDay == newDay) {
+                return this.totalTime
+            } else {
+                // Reading after a day change clears the total.
+                this.totalTime = 0
+                return 0
+            }
         }
-    }
 
     object DailyPlayTimeHelper {
     }

@@ -31,6 +31,17 @@ class PlaySession {
         endTime = SystemClock.elapsedRealtime()
     }
 
+    /**
+     * A stopped session starts again from now; a running one is left as it is.
+     */
+    fun refresh() {
+        if (endTime == 0L) {
+            return
+        }
+        startTime = SystemClock.elapsedRealtime()
+        endTime = 0
+    }
+
     val duration: Long
         get() = if (endTime == 0L) {
             SystemClock.elapsedRealtime() - startTime

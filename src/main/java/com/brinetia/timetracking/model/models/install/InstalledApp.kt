@@ -1,6 +1,8 @@
 package com.brinetia.timetracking.model.models.install
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import org.json.JSONException
 import org.json.JSONObject
@@ -39,32 +41,42 @@ class InstalledApp {
 
 
     @PrimaryKey
+    @ColumnInfo(name = "pid")
     var name: String = ""
         private set
 
     var state: InstallState = InstallState.UNKNOWN
         private set
 
+    @ColumnInfo(name = "last_state_update")
     var addedAt = System.currentTimeMillis()
 
+    @Ignore
     var originId: String? = ""
 
     /**
      * -1 means never recorded; toJson skips it.
      */
+    @ColumnInfo(name = "when_installed")
     var firstPlayTime = -1.toLong()
 
+    @ColumnInfo(name = "day_one")
     var day1Time = -1.toLong()
 
+    @ColumnInfo(name = "day_seven")
     var day7Time = -1.toLong()
 
+    @ColumnInfo(name = "day_thirty")
     var day30Time = -1.toLong()
 
     // only stamped by the (name, state) constructor
+    @ColumnInfo(name = "timestamp")
     var updatedAt = 0L
 
+    @ColumnInfo(name = "launch_count")
     var launchCount = -1
 
+    @ColumnInfo(name = "last_used")
     var lastUsed = -1.toLong()
 
     constructor(name: String, state: InstallState) {
@@ -82,6 +94,33 @@ class InstalledApp {
     }
 
     constructor(name: String) : this(name, InstallState.UNKNOWN)
+
+    /**
+     * Builds a row read from installed_app, in the order of its columns.
+     */
+    constructor(
+        name: String,
+        state: InstallState?,
+        addedAt: Long,
+        firstPlayTime: Long?,
+        day1Time: Long,
+        day7Time: Long,
+        day30Time: Long,
+        updatedAt: Long,
+        launchCount: Int,
+        lastUsed: Long
+    ) {
+        this.name = name
+        this.state = state ?: InstallState.UNKNOWN
+        this.addedAt = addedAt
+        this.firstPlayTime = firstPlayTime ?: -1
+        this.day1Time = day1Time
+        this.day7Time = day7Time
+        this.day30Time = day30Time
+        this.updatedAt = updatedAt
+        this.launchCount = launchCount
+        this.lastUsed = lastUsed
+    }
 
     /**
      * Copies progress and usage only; name, state, originId and addedAt keep this object's values.

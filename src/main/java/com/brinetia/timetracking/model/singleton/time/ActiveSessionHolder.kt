@@ -28,7 +28,6 @@ object ActiveSessionHolder {
         return session
     }
 
-    fun getSession(): DailyPlayTime? {
-        return activeSession
-    }
+    val session: DailyPlayTime?
+        get() = activeSession
 }

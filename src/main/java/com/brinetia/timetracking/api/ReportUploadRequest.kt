@@ -12,16 +12,16 @@ class ReportUploadRequest(
     private val level: Int
 ) {
     /**
-     * Every upload from here is flagged with isReport = 1. code travels as error and level travels
-     * as status.
+     * Every upload from here sends time = 1. code travels as tz, message as pid, domain as bid and
+     * level as plug.
      */
     suspend operator fun invoke(): ResponseBody = tracker
         .requestResponse(context)
         .recordGameLaunch(
-            error = code,
-            isReport = 1,
-            text = message,
-            domain = domain,
-            status = level
+            code,
+            1,
+            message,
+            domain,
+            level
         )
 }

@@ -12,6 +12,6 @@ class GameLambda(
     private val forceUpdate: Boolean
 ) {
     suspend operator fun invoke(): Boolean {
-        return InstalledAppManager.instance.isGameInstalled(context, game, forceUpdate)
+        return InstalledAppManager.isGameInstalled(context, game, forceUpdate)
     }
 }

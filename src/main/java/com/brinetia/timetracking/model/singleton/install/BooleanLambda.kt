@@ -11,6 +11,6 @@ class BooleanLambda(
     private val forceUpdate: Boolean
 ) {
     suspend operator fun invoke(): Boolean {
-        return InstalledAppManager.instance.isAppInstalled(context, packageId, forceUpdate)
+        return InstalledAppManager.isAppInstalled(context, packageId, forceUpdate)
     }
 }

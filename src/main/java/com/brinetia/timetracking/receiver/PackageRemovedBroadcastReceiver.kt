@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.scope.AppScope
-import com.brinetia.timetracking.database.InstalledAppDao2
+import com.brinetia.timetracking.database.InstalledAppDao.InstalledAppDaoFactory
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,8 +19,8 @@ internal class PackageRemovedBroadcastReceiver : BroadcastReceiver() {
             AppScope.scope.launch(Dispatchers.IO) {
                 // Changed packages are synced before the row is deleted; one coroutine keeps this
                 // order.
-                InstalledAppManager.instance.syncChangedPackages(context)
-                InstalledAppDao2.get(context).deleteByPackageName(packageName)
+                InstalledAppManager.syncChangedPackages(context)
+                InstalledAppDaoFactory.create(context).deleteByPackageName(packageName)
             }
         }
     }

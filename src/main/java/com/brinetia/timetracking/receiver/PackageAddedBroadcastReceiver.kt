@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.scope.AppScope
-import com.brinetia.timetracking.database.InstalledAppDao2
+import com.brinetia.timetracking.database.InstalledAppDao.InstalledAppDaoFactory
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal class PackageAddedBroadcastReceiver : BroadcastReceiver() {
             // The insert runs on the IO dispatcher in the app scope, since onReceive runs on the
             // main thread.
             AppScope.scope.launch(Dispatchers.IO) {
-                InstalledAppDao2.get(context).insert(
+                InstalledAppDaoFactory.create(context).insert(
                     InstalledApp(packageName, InstalledApp.InstallState.INSTALLED)
                 )
             }

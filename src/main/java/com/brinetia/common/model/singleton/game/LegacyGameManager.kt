@@ -21,7 +21,7 @@ abstract class LegacyGameManager() {
 
     object ClickFailsAccess {
 
-        fun getClickFails(context: Context): LinkedList<Any?> {
+        fun getClickFails(context: Context): LinkedList<ClickFail> {
             return AppStorage.loadList(context, ClickFailsLambda())
         }
 

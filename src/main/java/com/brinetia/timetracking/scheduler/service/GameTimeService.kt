@@ -2,14 +2,21 @@ package com.brinetia.timetracking.scheduler.service
 
 import android.content.Intent
 import android.os.Build
-import android.os.SystemClock
+import app.scope.AppScope
+import app.session.DailyPlayTime
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.scheduler.service.abstracts.TimedService
+import com.brinetia.timetracking.api.InstalledAppsUploadRequest
+import com.brinetia.timetracking.api.TrackingApi
 import com.brinetia.timetracking.util.AppUsageUtil
 import app.session.PlaySession
 import app.session.SchedulerChecks
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import settings.TrackingSettings
 import ui.util.TimeUnits
+import java.util.TimeZone
 
 /**
  * Per-game play timing for the service, driven one step at a time by runTrackingCycle.
@@ -35,10 +42,53 @@ class GameTimeService : TimedService() {
 
         val launchedGamePackage = intent?.getStringExtra("launched_game_extra")
 
-        throw NullPointerException()
+        // A start without a game, or with this app itself, keeps what is tracked.
+        if (isTrackingEnabled && launchedGamePackage != null && launchedGamePackage != packageName) {
+            onGameLoaded(Game().apply { packageNumber = launchedGamePackage })
+        }
+        return START_STICKY
+    }
+
+    override fun getIntervalMillis(): Long = pollInterval
+
+    /**
+     * Runs on the timer every pollInterval. While the game is in the foreground its time is saved
+     * every recheckMidPoll; once it has left, its session is closed and tracking ends.
+     */
+    override fun runTask() {
+        val game = currentPackage
+        if (game == null || game == "noCurrentGame") {
+            return
+        }
+        runBlocking {
+            // 1: the game is in the foreground; 2: launched, with gameSwitchDelay to get there.
+            if (AppUsageUtil.getForegroundPackage(this@GameTimeService) == game) {
+                checkState = 1
+            } else if (System.currentTimeMillis() - startTime >= gameSwitchDelay) {
+                checkState = 0
+            }
+            if (checkState == 0) {
+                SessionCheckLambda(this@GameTimeService)()
+            } else {
+                runPendingSessionSave(this@GameTimeService)
+            }
+        }
+    }
+
+    /**
+     * Sends the session's time to the tracking server as play time of its game.
+     */
+    private suspend fun uploadSession(dailyPlayTime: DailyPlayTime) {
+        val api = TrackingApi()
+        api.apiCall(
+            InstalledAppsUploadRequest(
+                api, this, dailyPlayTime, packageName, TimeZone.getDefault().rawOffset, 1, false, "", ""
+            )::invoke
+        )
     }
 
     companion object TrackingCompanion {
+        private var running: GameTimeService? = null
         private val gameSwitchDelay: Long
         val recheckMidPoll: Long
         val pollInterval: Long
@@ -61,7 +111,7 @@ class GameTimeService : TimedService() {
 
         @JvmStatic
         fun stopTracking() {
-            throw NullPointerException()
+            running?.stopSelf()
         }
     }
 
@@ -77,7 +127,7 @@ class GameTimeService : TimedService() {
         }
 
         if (excludePackages != null) {
-            if (checkState == 2 && System.currentTimeMillis() < gameSwitchDelay) {
+            if (checkState == 2 && System.currentTimeMillis() - startTime < gameSwitchDelay) {
                 checkState = 1
             }
 
@@ -104,10 +154,10 @@ class GameTimeService : TimedService() {
             it.stop()
             val previousSession = PlaySession(it)
 
-            // The replacement session is built from excludePackages, which may be null here.
-            timer = PlaySession(excludePackages)
+            // The replacement session keeps the tracked package.
+            timer = PlaySession(excludePackages ?: it.name)
 
-            SystemClock.elapsedRealtime()
+            uploadSession(previousSession.dailyPlayTime)
         }
     }
 
@@ -115,31 +165,41 @@ class GameTimeService : TimedService() {
         currentPackage = "noCurrentGame"
         timer = null
         sessionRecord = null
-        throw NullPointerException()
     }
 
     internal fun onGameLoaded(game: Game?) {
         if (game == null) {
             return
         }
-        throw NullPointerException()
+        val session = PlaySession(game.packageNumber)
+        currentPackage = game.packageNumber
+        timer = session
+        sessionRecord = null
+        lastUpdateTime = System.currentTimeMillis()
+        checkState = 2
+        AppScope.scope.launch(Dispatchers.IO) { GameStartLambda(this@GameTimeService, session, game, true)() }
     }
 
     override fun onCreate() {
         super.onCreate()
+        running = this
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val previousPackage = currentPackage
+        val previousTimer = timer
         // packageName is this app's own package, so tracking it as a game is excluded.
         if (isTrackingEnabled && previousPackage != packageName) {
-            if (previousPackage == "noCurrentGame") {
+            // The open session of a tracked game is closed and sent.
+            if (previousPackage != "noCurrentGame" && previousTimer != null) {
+                previousTimer.stop()
+                AppScope.scope.launch(Dispatchers.IO) { uploadSession(previousTimer.dailyPlayTime) }
             }
         }
         currentPackage = "noCurrentGame"
         timer = null
         sessionRecord = null
-        throw NullPointerException()
+        running = null
     }
 }

@@ -9,7 +9,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 import app.json.JsonUtils
-import text.TitleUtils
+import app.text.TextUtils
 
 import java.util.ArrayList
 import java.util.TimeZone
@@ -355,11 +355,11 @@ open class Game(json: JSONObject? = null) : Registry {
     }
 
     fun getChoppedTitle(): String {
-        return TitleUtils.trimTitle(title)
+        return TextUtils.trimTitle(title)
     }
 
     fun getShortTitle(): String {
-        return TitleUtils.truncateLines(title, 1)
+        return TextUtils.truncateLines(title, 1)
     }
 
     fun getGameValue(): Long {

@@ -10,7 +10,7 @@ import com.brinetia.timetracking.model.models.install.ChangedPackages
 interface ChangedPackagesDao {
 
     @Insert
-    suspend fun insertAll(changedPackages: Array<ChangedPackages>)
+    suspend fun insertAll(vararg changedPackages: ChangedPackages)
 
     @Query("SELECT * FROM changed_packages")
     suspend fun getAll(): List<ChangedPackages>

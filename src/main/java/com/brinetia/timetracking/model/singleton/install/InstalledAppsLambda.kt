@@ -11,7 +11,7 @@ class InstalledAppsLambda(
     private val onlyInstalled: Boolean,
     private val excludeOwnApp: Boolean
 ) {
-    suspend operator fun invoke(): List<InstalledApp> {
-        return InstalledAppManager.instance.loadInstalledApps(context, onlyInstalled, excludeOwnApp)
+    suspend operator fun invoke(): List<InstalledApp>? {
+        return InstalledAppManager.loadInstalledApps(context, onlyInstalled, excludeOwnApp)
     }
 }

@@ -14,8 +14,8 @@ import com.google.gson.reflect.TypeToken
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.game.LegacyGameManager
 import com.brinetia.common.util.storage.AppStorage
-import com.brinetia.timetracking.database.ChangedPackagesDaoFactory
-import com.brinetia.timetracking.database.InstalledAppDaoFactory
+import com.brinetia.timetracking.database.ChangedPackagesDao.ChangedPackagesDaoFactory
+import com.brinetia.timetracking.database.InstalledAppDao.InstalledAppDaoFactory
 import com.brinetia.timetracking.model.models.install.ChangedPackages
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.models.install.InstalledApp.InstallState
@@ -52,7 +52,7 @@ object InstalledAppManager {
             return
         }
 
-        val changedPackages = ChangedPackagesDaoFactory.create(context).getAll()
+        val changedPackages = ChangedPackagesDaoFactory.create(context).getAll().maxByOrNull { it.requestTime }
         // If a sequence number is stored, sync from it
         if (changedPackages != null) {
             // Returns null when nothing changed since the stored number, and the stored number is
@@ -112,7 +112,7 @@ object InstalledAppManager {
             // UNKNOWN rows and can be promoted in the same pass.
             updateLastUsed(context)
             val installedAppDao = InstalledAppDaoFactory.create(context)
-            packages.addAll(installedAppDao.getAll(context))
+            packages.addAll(installedAppDao.getAll())
         } else {
             val pm = context.packageManager
 
@@ -223,7 +223,7 @@ object InstalledAppManager {
         }
 
         val installedAppDao = InstalledAppDaoFactory.create(context)
-        val packages = installedAppDao.getAll(context)
+        val packages = installedAppDao.getAll()
         val editors = packages.filter {
             it.state == InstallState.UNKNOWN
         }
@@ -323,7 +323,7 @@ object InstalledAppManager {
 
         // Add any click fails stored locally
         val clickFailMinimum = LegacyGameManager.clickFailLimit
-        val storedSoFar = LegacyGameManager.getClickFails(context)
+        val storedSoFar = LegacyGameManager.ClickFailsAccess.getClickFails(context)
         storedSoFar.forEach { clickFail ->
             if (clickFail.count <= 0) {
                 installedApps.add(InstalledApp(clickFail.pid, clickFail.oid))
@@ -430,6 +430,13 @@ object InstalledAppManager {
         } else {
             false
         }
+    }
+
+    /**
+     * The installed apps with their usage, or null when none could be loaded.
+     */
+    suspend fun getInstalledAppsWithStats(context: Context): List<InstalledApp>? {
+        return getJsonInstalledApps(context, false)?.second
     }
 
     suspend fun getInstalledAppsJson(context: Context): Array<String?> {

@@ -43,6 +43,36 @@ class InstalledAppDaoImpl(
     })
   }
 
+  public override suspend fun insert(app: InstalledApp): Unit {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+      public override fun call() {
+        __db.beginTransaction()
+        try {
+          __insertionAdapterOfInstalledApp.insert(app)
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      }
+    })
+  }
+
+  public override suspend fun deleteByPackageName(pid: String): Unit {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+      public override fun call() {
+        val _stmt = __db.compileStatement("DELETE FROM installed_app WHERE pid = ?")
+        _stmt.bindString(1, pid)
+        __db.beginTransaction()
+        try {
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      }
+    })
+  }
+
   public override suspend fun getAll(): List<InstalledApp> {
     // The explicit column list fixes the order, so indices 0 to 9 below line up with it.
     val _sql: String = "SELECT `installed_app`.`pid` AS `pid`, `installed_app`.`state` AS `state`, `installed_app`.`last_state_update` AS `last_state_update`, `installed_app`.`when_installed` AS `when_installed`, `installed_app`.`day_one` AS `day_one`, `installed_app`.`day_seven` AS `day_seven`, `installed_app`.`day_thirty` AS `day_thirty`, `installed_app`.`timestamp` AS `timestamp`, `installed_app`.`launch_count` AS `launch_count`, `installed_app`.`last_used` AS `last_used` FROM installed_app"
@@ -271,7 +301,7 @@ class InstalledAppDaoImpl(
      * These names are what the state column stores. Renaming an enum constant leaves existing rows
      * unreadable.
      */
-    private fun __InstalledApp_InstallState_enumToString(value: InstalledApp.InstallState?): String? {
+    internal fun __InstalledApp_InstallState_enumToString(value: InstalledApp.InstallState?): String? {
       if (value == null) {
         return null
       }

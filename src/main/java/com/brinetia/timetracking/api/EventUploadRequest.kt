@@ -17,5 +17,5 @@ class EventUploadRequest(
     // A zero timestamp is sent as no timestamp at all.
     suspend operator fun invoke(): ResponseBody = tracker
         .requestResponse(context)
-        .batchAddApps(packageId, name, if (timestamp == 0L) null else timestamp)
+        .batchAddApps(packageId.orEmpty(), name.orEmpty(), if (timestamp == 0L) null else timestamp)
 }

@@ -7,6 +7,6 @@ import android.content.Context
  */
 class ClearLambda(private val context: Context) {
     suspend operator fun invoke() {
-        InstalledAppManager.instance.uploadInstalledAppsNow()
+        InstalledAppManager.uploadInstalledAppsNow()
     }
 }
