@@ -3,14 +3,14 @@ package com.brinetia.timetracking.api
 import android.content.Context
 import com.brinetia.common.api.configuration.ApiResponseHandler
 import com.brinetia.common.api.model.ApiResult
-import com.brinetia.common.api.model.mapApiResult
 
 class TrackingApi : ApiResponseHandler<TimeTrackingApi> {
     /**
-     * Every failure becomes a plain Error wrapping the throwable. The context is not used.
+     * Every failure becomes a plain error (kind 3) with the throwable's message. The context is
+     * not used.
      */
-    override fun Throwable.toApiResult(context: Context): ApiResult<Any> {
-        return ApiResult.Error(this)
+    override fun Throwable.toApiResult(context: Context): ApiResult.ApiError {
+        return ApiResult.ApiError(null, message, 3)
     }
 
     suspend fun requestResponse(context: Context?): TimeTrackingApi {
@@ -28,7 +28,7 @@ class TrackingApi : ApiResponseHandler<TimeTrackingApi> {
     suspend fun sendTrackingRequest(): ApiResult<Any> {
         // Sends an event with nothing set, and its zero timestamp goes out as null.
         val result = apiCall(EventUploadRequest(this, null, null, null, 0L)::invoke)
-        return mapApiResult(result)
+        return result
     }
 
 }

@@ -26,7 +26,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ChangedPackagesDaoImpl changedPackagesDao;
 
     // Accessors for protected RoomDatabase members used by the schema delegate.
-    public static List<RoomDatabase.Callback> getCallbacks(AppDatabase_Impl database) {
+    public static List<? extends RoomDatabase.Callback> getCallbacks(AppDatabase_Impl database) {
         return database.mCallbacks;
     }
 

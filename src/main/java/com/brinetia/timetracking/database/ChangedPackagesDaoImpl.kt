@@ -2,7 +2,8 @@ package com.brinetia.timetracking.database
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import com.brinetia.timetracking.model.models.install.ChangedPackages
 import json.GsonListConverter
 import java.util.concurrent.Callable
@@ -15,7 +16,7 @@ class ChangedPackagesDaoImpl(
 ) : ChangedPackagesDao {
 
   @JvmField
-  val __insertionAdapterOfChangedPackages = ChangedPackagesInsertAdapter(__db)
+  internal val __insertionAdapterOfChangedPackages = ChangedPackagesInsertAdapter(__db)
 
   public override suspend fun insertAll(vararg changedPackages: ChangedPackages) {
     CoroutinesRoom.execute(__db, true, ChangedPackagesInsertCallable(this, changedPackages))
@@ -23,9 +24,9 @@ class ChangedPackagesDaoImpl(
 
   public override suspend fun getAll(): List<ChangedPackages> {
     val _statement = RoomSQLiteQuery.acquire("SELECT `sequence_number`, `changed_packages`, `request_time` FROM changed_packages", 0)
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object : Callable<List<ChangedPackages>> {
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), object : Callable<List<ChangedPackages>> {
       public override fun call(): List<ChangedPackages> {
-        val _cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor = query(__db, _statement, false, null)
         try {
           val _result = mutableListOf<ChangedPackages>()
           while (_cursor.moveToNext()) {
