@@ -69,6 +69,9 @@ class HexServer {
 
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
+    /** The time-tracking endpoints and what they received. */
+    val tracking = TrackingRoutes(this)
+
     init {
         route("auth/login") { call ->
             val huid = call.params["huid"] ?: return@route error(400, 400, "auth", "huid missing")

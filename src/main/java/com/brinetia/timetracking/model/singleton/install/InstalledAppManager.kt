@@ -299,7 +299,7 @@ object InstalledAppManager {
         }
 
         // Apps saved in storage earlier
-        val storedApps = AppStorage.get(context, "installedApps", object : TypeToken<LinkedList<InstalledApp>>() {}) as LinkedList<InstalledApp>
+        val storedApps = AppStorage.get(context, "installedApps", object : TypeToken<LinkedList<InstalledApp?>?>() {}) as LinkedList<InstalledApp>
 
         val installedApps = if (onlyInstalledAllowed) {
             // Keep only the apps that are not stored yet
