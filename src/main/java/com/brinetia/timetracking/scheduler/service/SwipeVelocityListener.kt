@@ -27,7 +27,7 @@ internal class SwipeVelocityListener : View.OnTouchListener {
                     addMovement(event)
                     // 1000 makes velocity units pixels per second.
                     computeCurrentVelocity(1000)
-                    if (getYVelocity(event.getPointerId(event.actionIndex)) / 0f > -100) {
+                    if (getYVelocity(event.getPointerId(event.actionIndex)) / v.resources.displayMetrics.density > -100) {
                         return false
                     }
                 }
