@@ -6,7 +6,8 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import java.util.concurrent.Callable
 
@@ -43,16 +44,46 @@ class InstalledAppDaoImpl(
     })
   }
 
+  public override suspend fun insert(app: InstalledApp): Unit {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+      public override fun call() {
+        __db.beginTransaction()
+        try {
+          __insertionAdapterOfInstalledApp.insert(app)
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      }
+    })
+  }
+
+  public override suspend fun deleteByPackageName(pid: String): Unit {
+    CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
+      public override fun call() {
+        val _stmt = __db.compileStatement("DELETE FROM installed_app WHERE pid = ?")
+        _stmt.bindString(1, pid)
+        __db.beginTransaction()
+        try {
+          _stmt.executeUpdateDelete()
+          __db.setTransactionSuccessful()
+        } finally {
+          __db.endTransaction()
+        }
+      }
+    })
+  }
+
   public override suspend fun getAll(): List<InstalledApp> {
     // The explicit column list fixes the order, so indices 0 to 9 below line up with it.
     val _sql: String = "SELECT `installed_app`.`pid` AS `pid`, `installed_app`.`state` AS `state`, `installed_app`.`last_state_update` AS `last_state_update`, `installed_app`.`when_installed` AS `when_installed`, `installed_app`.`day_one` AS `day_one`, `installed_app`.`day_seven` AS `day_seven`, `installed_app`.`day_thirty` AS `day_thirty`, `installed_app`.`timestamp` AS `timestamp`, `installed_app`.`launch_count` AS `launch_count`, `installed_app`.`last_used` AS `last_used` FROM installed_app"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // Lets cancelling the calling coroutine stop the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // false means the read is not wrapped in a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<InstalledApp>> {
       public override fun call(): List<InstalledApp> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfPid: Int = 0
           val _cursorIndexOfState: Int = 1
@@ -125,10 +156,10 @@ class InstalledAppDaoImpl(
     } else {
       _statement.bindString(_argIndex, pid)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<InstalledApp?> {
       public override fun call(): InstalledApp? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfPid: Int = 0
           val _cursorIndexOfState: Int = 1
@@ -205,10 +236,10 @@ class InstalledAppDaoImpl(
     } else {
       _statement.bindString(_argIndex, _tmp)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<InstalledApp?> {
       public override fun call(): InstalledApp? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _cursorIndexOfPid: Int = 0
           val _cursorIndexOfState: Int = 1
@@ -271,7 +302,7 @@ class InstalledAppDaoImpl(
      * These names are what the state column stores. Renaming an enum constant leaves existing rows
      * unreadable.
      */
-    private fun __InstalledApp_InstallState_enumToString(value: InstalledApp.InstallState?): String? {
+    internal fun __InstalledApp_InstallState_enumToString(value: InstalledApp.InstallState?): String? {
       if (value == null) {
         return null
       }
