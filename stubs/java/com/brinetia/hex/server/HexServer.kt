@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -67,7 +68,7 @@ class HexServer {
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
-    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+    val url: String get() = "http://127.0.0.1:${http.address.port}"
 
     /** The time-tracking endpoints and what they received. */
     val tracking = TrackingRoutes(this)
@@ -111,9 +112,11 @@ class HexServer {
             account.credits += unitsPerReward
             updated(account)
         }
-        // Mixpanel's endpoints: "data" holds a JSON array of messages; events go to track.
+        // Mixpanel's endpoints: "data" holds a JSON array of messages, plain or in Base64.
         route("track") { call ->
-            val data = JsonParser.parseString(call.params["data"] ?: "[]") as JsonArray
+            val raw = call.params["data"] ?: "[]"
+            val text = if (raw.trimStart().startsWith("[")) raw else String(Base64.getDecoder().decode(raw))
+            val data = JsonParser.parseString(text) as JsonArray
             data.forEach { events.add(it.asJsonObject) }
             Reply(200, "1")
         }

@@ -34,6 +34,12 @@ object AnalyticsEventFactory {
     fun addTimeFail(error: ApiError) =
         ErrorEvent("ADD_TIME_FAIL", error)
 
+    fun hexOpened() =
+        AnalyticsEvent("HEX_OPENED")
+
+    fun userEligible() =
+        AnalyticsEvent("USER_ELIGIBLE")
+
     fun launchHex() =
         AnalyticsEvent("LAUNCH_HEX")
 
@@ -143,9 +149,8 @@ object AnalyticsEventFactory {
                 .put("preloadedMilestoneSettings",
                     preloadedMilestoneSettings.toJSONObject()))
 
-    fun noDid(message: String?) {
+    fun noDid(message: String?) =
         AnalyticsEvent("NO_DID",
             JSONObject()
                 .put("message", message))
-    }
 }

@@ -2,7 +2,7 @@ package app.feature.store
 
 import android.content.Context
 import com.google.gson.Gson
-import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonSyntaxException
 import com.brinetia.common.model.models.feature.Feature
 import com.brinetia.common.model.models.feature.Features
 import com.brinetia.common.util.storage.AppStorage
@@ -88,7 +88,7 @@ object FeatureStore {
         return if (end != null) {
             try {
                 Gson().fromJson(end, Features::class.java)
-            } catch (e: MalformedJsonException) {
+            } catch (e: JsonSyntaxException) {
                 Features(null)
             } catch (e: NullPointerException) {
                 // A NullPointerException while parsing is reported before returning an empty

@@ -4,6 +4,10 @@ import android.content.Context
 import com.brinetia.common.api.configuration.ApiResponseHandler
 import com.brinetia.common.api.configuration.ApiResponseHandler.ApiResponseUtils
 import com.brinetia.common.api.model.ApiResult
+import com.brinetia.common.api.model.ApiResult.ApiError
+import com.brinetia.hex.model.models.LoginResponse
+import com.brinetia.hex.model.models.UserResponse
+import com.google.gson.JsonObject
 import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.hex.view.activity.HexActivity
 import hex.HexApiProvider
@@ -24,22 +28,22 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         errorMapper.onError(context, statusCode, domain, message)
     }
 
-    fun isEnabled(context: Context): Boolean {
+    override fun isEnabled(context: Context): Boolean {
         return errorMapper.isEnabled(context)
     }
 
-    override fun Throwable.toApiResult(context: Context): ApiResult {
+    override fun Throwable.toApiResult(context: Context): ApiError {
         // Inside with(errorMapper), the provider's member extension is resolved first, so this
         // delegates to it instead of calling itself recursively.
         return with(errorMapper) { this@toApiResult.toApiResult(context) }
     }
 
     // Hands the raw response over to the provider for conversion.
-    private fun Any?.parseResponse(context: Context): ApiResult {
+    override fun <T> T.parseResponse(context: Context): ApiResult<T> {
         return with(errorMapper) { this@parseResponse.parseResponse(context) }
     }
 
-    internal suspend fun fetchSettings(context: HexActivity): ApiResult {
+    internal suspend fun fetchSettings(context: HexActivity): ApiResult<JsonObject> {
         // Any exception from building the client, reading IDs or the request itself becomes an
         // ApiResult, so callers get a result instead of a throw.
         return try {
@@ -52,7 +56,7 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         }
     }
 
-    internal suspend fun fetchDefaults(context: Context): ApiResult {
+    internal suspend fun fetchDefaults(context: Context): ApiResult<LoginResponse> {
         return try {
             val api = ApiResponseUtils.callAndHandle(errorMapper, context)
             val uuid = UserRepository().getUserId(context)
@@ -66,7 +70,7 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         }
     }
 
-    internal suspend fun fetchWithTimeout(context: Context, dailyPlayTime: DailyPlayTime): ApiResult {
+    internal suspend fun fetchWithTimeout(context: Context, dailyPlayTime: DailyPlayTime): ApiResult<UserResponse> {
         return try {
             val api = ApiResponseUtils.callAndHandle(errorMapper, context)
             // Only today's play time is sent, with no user ID.
@@ -78,7 +82,7 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         }
     }
 
-    internal suspend fun fetchProfile(context: HexActivity): ApiResult {
+    internal suspend fun fetchProfile(context: HexActivity): ApiResult<UserResponse> {
         return try {
             val api = ApiResponseUtils.callAndHandle(errorMapper, context)
             val uuid = UserRepository().getUserId(context)
@@ -89,7 +93,7 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         }
     }
 
-    internal suspend fun fetchRewards(context: HexActivity): ApiResult {
+    internal suspend fun fetchRewards(context: HexActivity): ApiResult<UserResponse> {
         return try {
             val api = ApiResponseUtils.callAndHandle(errorMapper, context)
             val uuid = UserRepository().getUserId(context)

@@ -79,7 +79,7 @@ class UserRepository {
                 AdvertisingIdClient.getAdvertisingIdInfo(context.applicationContext)
             } catch (e: Throwable) {
                 // do not crash the application
-                AnalyticsEventFactory.noDid(e.message)
+                AnalyticsTracker(context).track(AnalyticsEventFactory.noDid(e.message))
                 return@withContext ""
             }
             // A null id also becomes "", so callers see one value for no id.

@@ -1,5 +1,6 @@
 package com.brinetia.hex.model.singleton.analytics
 
+import analytics.Analytics
 import android.content.Context
 import app.scope.appScope
 import com.brinetia.common.model.models.feature.Feature
@@ -17,7 +18,7 @@ class AnalyticsTracker(
     val context: Context,
 ) {
     private val mixpanel: MixpanelAPI =
-        MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN")
+        Analytics.mixpanel(context)
 
     companion object {
         // Shared by every AnalyticsTracker instance, so sends from any tracker go to Mixpanel one
@@ -53,6 +54,8 @@ class AnalyticsTracker(
         mixpanel.setGroup("host", context.packageName)
         mixpanel.setGroup("version", "1.4.3")
     }
+
+    suspend fun setUser(user: User) = setUserProperties(user)
 
     suspend fun setUserProperties(user: User, features: List<Feature>? = null) {
         // Identify first so the profile properties below land on this user rather than an
