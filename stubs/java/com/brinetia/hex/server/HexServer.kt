@@ -16,9 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the hex server, not part of the app: a small working replacement that tests and the
  * example start in-process on 127.0.0.1 (an ephemeral port), pointing the app at [url] through
- * ApiUtils.baseUrl and Analytics.mixpanelServerUrl (and the Firehose recorder at url + "firehose"). It keeps accounts by huid and a session per
- * login cookie, answers the hex API from what it stored, and records the analytics events it
- * receives. Further endpoints join with [route].
+ * ApiUtils.baseUrl and Analytics.mixpanelServerUrl (and the Firehose recorder at url/firehose).
+ * It keeps accounts by huid and a session per login cookie, answers the hex API from what it
+ * stored, and records the analytics events it receives. Further endpoints join with [route].
  */
 class HexServer {
 
@@ -71,7 +71,10 @@ class HexServer {
 
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
-    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+    val url: String get() = "http://127.0.0.1:${http.address.port}"
+
+    /** The time-tracking endpoints and what they received. */
+    val tracking = TrackingRoutes(this)
 
     init {
         route("auth/login") { call ->
@@ -112,9 +115,11 @@ class HexServer {
             account.credits += unitsPerReward
             updated(account)
         }
-        // Mixpanel's endpoints: "data" holds a JSON array of messages; events go to track.
+        // Mixpanel's endpoints: "data" holds a JSON array of messages, plain or in Base64.
         route("track") { call ->
-            val data = JsonParser.parseString(call.params["data"] ?: "[]") as JsonArray
+            val raw = call.params["data"] ?: "[]"
+            val text = if (raw.trimStart().startsWith("[")) raw else String(Base64.getDecoder().decode(raw))
+            val data = JsonParser.parseString(text) as JsonArray
             data.forEach { events.add(it.asJsonObject) }
             Reply(200, "1")
         }

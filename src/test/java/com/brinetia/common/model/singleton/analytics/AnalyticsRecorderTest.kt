@@ -26,7 +26,7 @@ class AnalyticsRecorderTest {
 
     @Before
     fun setUp() {
-        KinesisFirehoseRecorder.endpoint = server.url + "firehose"
+        KinesisFirehoseRecorder.endpoint = server.url + "/firehose"
         // As AppLifecycleInitializer does at process start (AppLifecycleListenerTest runs it).
         AnalyticsRecorder.contextRef = WeakReference(app)
     }
