@@ -121,7 +121,7 @@ class GameList(json: JSONObject?, val listPosition: Int) {
     ).contains(type)
 
     fun getListBundle(game: Game): Bundle {
-        val gameBundle = game.gameBundle
+        val gameBundle = game.getGameBundle()
         gameBundle.putInt("LIST_POSITION", listPosition)
         gameBundle.putInt("GAME_POSITION", this.getGamePosition(game))
         gameBundle.putString("LIST_TYPE", this.type)
