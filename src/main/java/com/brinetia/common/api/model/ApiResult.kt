@@ -13,7 +13,7 @@ sealed class ApiResult<out T> {
         val message: String?,
     ) : ApiResult<Nothing>() {
         /**
-         * 2 for an HTTP failure and 3 for any other failure; 0 when the server described the error.
+         * For an error built without a domain: 2 for an HTTP failure, 3 for any other; else 0.
          */
         var kind: Int = 0
             private set
