@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 
 private class ClickableNoRippleModifier(
     private val enabled: Boolean,
@@ -18,3 +19,9 @@ private class ClickableNoRippleModifier(
         return modifier.clickable(interactionSource, null, enabled, onClick = onClick)
     }
 }
+
+/**
+ * Click with no ripple, for taps that should not show feedback (the dialog scrim, close icons).
+ */
+fun Modifier.clickable(onClick: () -> Unit, enabled: Boolean = true): Modifier =
+    composed { ClickableNoRippleModifier(enabled, onClick)(this) }

@@ -6,10 +6,10 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 
 class CoilImageLoader(private val context: Context) {
-    fun loadImage(assetUrl: String, memoryCachePolicy: CachePolicy) {
+    fun loadImage(imageUrl: String, cachePolicy: CachePolicy) {
         val request = ImageRequest.Builder(context)
-            .data(assetUrl)
-            .memoryCachePolicy(memoryCachePolicy)
+            .data(imageUrl)
+            .memoryCachePolicy(cachePolicy)
             .build()
         Coil.imageLoader(context).enqueue(request)
     }

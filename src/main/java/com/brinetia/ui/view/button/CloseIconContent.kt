@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun CloseIconContent(
+internal fun CloseIconContent(
     closeIconSize: Float,
     paddingValue: Float,
     color: Color

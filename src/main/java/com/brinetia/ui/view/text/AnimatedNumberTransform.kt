@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.SizeTransform
@@ -9,7 +9,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.spring
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.MutableState
 
 /**
@@ -19,14 +19,14 @@ import androidx.compose.runtime.MutableState
 @OptIn(ExperimentalAnimationApi::class)
 internal class AnimatedNumberTransform(
     private val state: MutableState<Map<Int, Int>>
-) : AnimatedContentScope<Int>.() -> ContentTransform {
-    override fun invoke(scope: AnimatedContentScope<Int>): ContentTransform {
+) {
+    operator fun invoke(scope: AnimatedContentTransitionScope<Int>): ContentTransform {
         // Direction of the slide follows whether the mapped value grows or shrinks
         val target = if ((state.value[scope.targetState] ?: 0) > (state.value[scope.initialState] ?: 0)) {
-            (slideInVertically(initialOffsetY = IntValueMapper) + fadeIn(spring(stiffness = 200.0f))) with
+            (slideInVertically(initialOffsetY = IntValueMapper) + fadeIn(spring(stiffness = 200.0f))) togetherWith
                 (slideOutVertically(targetOffsetY = NegateIntMapper) + fadeOut(spring(stiffness = 200.0f)))
         } else {
-            (slideInVertically(initialOffsetY = NegateIntMapper2) + fadeIn(spring(stiffness = 200.0f))) with
+            (slideInVertically(initialOffsetY = NegateIntMapper2) + fadeIn(spring(stiffness = 200.0f))) togetherWith
                 (slideOutVertically(targetOffsetY = IntValueMapper2) + fadeOut(spring(stiffness = 200.0f)))
         }
         // With clip false, sliding content is not cut off while the size animates.

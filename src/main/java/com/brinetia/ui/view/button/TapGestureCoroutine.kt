@@ -11,10 +11,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * only on release.
  */
 internal suspend fun PointerInputScope.tapGesture(
-    onTap: (Offset) -> Unit,
+    onPressedChange: ((Boolean) -> Unit)?,
     pressedState: MutableState<ButtonState>,
     onClickState: State<() -> Unit>
 ) = detectTapGestures(
-    onPress = PressableButtonGestureHandler(onTap, pressedState),
+    onPress = PressableButtonGestureHandler(onPressedChange, pressedState),
     onTap = TapReleaseClickHandler(onClickState, pressedState)
 )

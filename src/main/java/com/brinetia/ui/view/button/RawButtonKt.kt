@@ -21,10 +21,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.pointerInput
@@ -88,29 +90,30 @@ fun RawButton(
     colors: ButtonColors = ButtonDefaults.buttonColors(),
     border: BorderStroke? = null,
     enabled: Boolean = true,
-    interactionEnabled: Boolean = true,
-    onPress: ((Offset) -> Unit)? = null,
+    clickable: Boolean = true,
+    onPressedChange: ((Boolean) -> Unit)? = null,
     onClick: () -> Unit,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     content: (@Composable RowScope.() -> Unit)? = null,
 ) {
     val contentColor by colors.contentColor(enabled)
     // The pointer loop below never restarts, so it reads the latest onClick through this state.
-    val currentOnClick by rememberUpdatedState(newValue = onClick)
+    val onClickState = rememberUpdatedState(newValue = onClick)
+    val currentOnClick by onClickState
     // Remembered once, so later flag changes reach it only through the effect below.
-    var buttonState by remember {
+    val buttonState = remember {
         mutableStateOf(
             ButtonState(
-                enabled = enabled,
-                interactionEnabled = interactionEnabled,
+                enabled,
+                clickable,
             ),
         )
     }
     // Keeps the button state in step with the enabled flags.
-    LaunchedEffect(enabled, interactionEnabled) {
-        buttonState = ButtonState(
-            enabled = enabled,
-            interactionEnabled = interactionEnabled,
+    LaunchedEffect(enabled, clickable) {
+        buttonState.value = ButtonState(
+            enabled,
+            clickable,
         )
     }
     val backgroundColor = colors.backgroundColor(enabled).value
@@ -128,27 +131,21 @@ fun RawButton(
                 coroutineScope {
                     // Starts gesture handling again after each gesture finishes.
                     while (true) {
-                        handleRawButtonGestureInput(
-                            buttonState = buttonState,
-                            onButtonStateUpdate = { newState ->
-                                buttonState = newState
-                            },
-                            pressEffectPoint = { offset ->
-                                onPress?.invoke(offset)
-                            },
-                            onButtonPress = currentOnClick,
+                        tapGesture(
+                            onPressedChange = onPressedChange,
+                            pressedState = buttonState,
+                            onClickState = onClickState,
                         )
                     }
                 }
             }
             .semantics(mergeDescendants = true) {
-                // Accessibility clicks follow enabled only; interactionEnabled does not reach the
+                // Accessibility clicks follow enabled only; clickable does not reach the
                 // semantics.
-                clickableWithRole(
-                    isButton = true,
-                    clickEnabled = enabled,
+                ButtonSemanticsBlock(
+                    enabled = enabled,
                     onClick = currentOnClick,
-                )
+                )(this)
             },
     ) {
         // This overrides the opaque color from the surface, so the content gets the color with its
@@ -173,3 +170,18 @@ fun RawButton(
         )
     }
 }
+
+/**
+ * The surface chain of SurfaceContent: an unclipped shadow, the border, the background, then the
+ * clip that the content modifier and content get.
+ */
+private fun Modifier.surface(
+    shape: Shape,
+    backgroundColor: Color,
+    border: BorderStroke?,
+    elevation: Dp,
+): Modifier = this
+    .shadow(elevation = elevation, shape = shape, clip = false)
+    .then(if (border != null) Modifier.border(border, shape) else Modifier)
+    .background(color = backgroundColor, shape = shape)
+    .clip(shape = shape)

@@ -18,7 +18,7 @@ internal fun GhostNegativeButtonText(
 ): @Composable RowScope.() -> Unit = {
     androidx.compose.material.Text(
       text = label,
-      color = com.brinetia.ui.view.button.readNegativeColor(colorState),
+      color = colorState.readNegativeColor(),
       style = style,
     )
 }

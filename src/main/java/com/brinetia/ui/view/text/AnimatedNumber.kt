@@ -18,14 +18,13 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import kotlin.math.abs
 import kotlin.math.floor
-import util.roundDownToMultipleOfFive
-import util.secondsToMillis
+import ui.util.TimeUnits
 
 @Composable
 fun AnimatedNumber(
     value: Int,
     @StringRes resId: Int? = null,
-    animationSpec: TweenSpec<Int> = tween(secondsToMillis(2).toInt(), easing = FastOutSlowInEasing),
+    animationSpec: TweenSpec<Int> = tween(TimeUnits.secondsToMillis(2).toInt(), easing = FastOutSlowInEasing),
     style: TextStyle = LocalTextStyle.current,
     inlineContent: Map<String, InlineTextContent> = mapOf()
 ) {
@@ -38,7 +37,7 @@ fun AnimatedNumber(
 @Composable
 fun AnimatedNumberCallback(
     value: Int,
-    animationSpec: TweenSpec<Int> = tween(secondsToMillis(2).toInt(), easing = FastOutSlowInEasing),
+    animationSpec: TweenSpec<Int> = tween(TimeUnits.secondsToMillis(2).toInt(), easing = FastOutSlowInEasing),
     content: @Composable (Int) -> Unit,
 ) {
     // The animation runs over indices, not values: stepValues maps each index to the number shown.
@@ -74,7 +73,7 @@ fun AnimatedNumberCallback(
     val transitionSpec = remember(stepValues) { AnimatedNumberTransform(stepValues) }
     AnimatedContent(
         targetState = animatedValue.value,
-        transitionSpec = transitionSpec
+        transitionSpec = { transitionSpec(this) }
     ) { targetState ->
         content(stepValues.value[targetState] ?: targetState)
     }
@@ -96,7 +95,7 @@ fun computeChanges(
 ): Pair<Int, MutableMap<Int, Int>> {
     // The caller passes the duration and the division count here, and the step always lies in
     // 5..50.
-    val step = (currentValue / currentIndex).toDouble().roundDownToMultipleOfFive().coerceAtLeast(5).coerceAtMost(50)
+    val step = TimeUnits.roundDownToMultipleOfFive((currentValue / currentIndex).toDouble()).coerceAtLeast(5).coerceAtMost(50)
     val map = previousMap.toMutableMap()
     // For example, a difference of 137 with step 50 gives two full steps; the 37 left over is
     // split by findStep.
@@ -125,7 +124,7 @@ fun computeChanges(
  */
 fun findStep(remaining: Int, step: Int): Int {
     return if (step > remaining) {
-        findStep(remaining, (step/2.0).roundDownToMultipleOfFive().coerceAtLeast(1))
+        findStep(remaining, TimeUnits.roundDownToMultipleOfFive(step/2.0).coerceAtLeast(1))
     } else {
         step
     }

@@ -36,12 +36,12 @@ fun CloseButton(
                 .then(modifier)
                 .background(color = backgroundColor, shape = CircleShape)
                 .size(size),
-            content = CloseIconContent(size, inset, tint)
+            content = { CloseIconContent(size.value, inset.value, tint) }
     )
 }
 
 @Preview
 @Composable
 fun CloseButtonPreview() {
-    UiTheme(content = CloseButtonComposables.closeButtonContent())
+    UiTheme(content = CloseButtonComposables.closeButtonContent)
 }

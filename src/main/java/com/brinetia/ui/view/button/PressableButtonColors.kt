@@ -18,6 +18,11 @@ data class PressableButtonColors(
 ) {
 
   /**
+   * Both a shadow color and an elevation are needed for a shadow.
+   */
+  fun isShadowEnabled(): Boolean = shadowColor != null && shadowElevation != null
+
+  /**
    * The shadow shows only while pressed. Null means no shadow.
    */
   fun selectShadowColor(pressed: Boolean): Color? {

@@ -46,9 +46,10 @@ internal class VerticalScrollbarModifier(
      */
     private val thumbColor: Color
 
-) : @Composable Modifier.() -> Modifier {
+) {
 
-    override fun Modifier.invoke(): Modifier {
+    @Composable
+    fun Modifier.invoke(): Modifier {
         // Remembered so the brief show after resume survives recomposition.
         val showScrollBar = remember { mutableStateOf(false) }
 

@@ -10,9 +10,9 @@ internal class TapReleaseClickHandler(
 ) : (Offset) -> Unit {
 
 	override fun invoke(offset: Offset) {
-		// Both flags are checked at release, so a press that was dropped, or a button disabled
-		// mid-press, gives no click.
-		if (pressedState.value.isPressed && pressedState.value.isEnabled) {
+		// Both flags are checked at release, so a button disabled or blocked mid-press gives no
+		// click.
+		if (pressedState.value.enabled && pressedState.value.clickable) {
 			clickCallback.value.invoke()
 		}
 	}

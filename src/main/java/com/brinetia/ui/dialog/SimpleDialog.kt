@@ -26,6 +26,7 @@ import com.brinetia.ui.view.button.GhostNegativeButton
 import com.brinetia.ui.view.button.PressableButton
 import com.brinetia.ui.view.button.buttonPrimaryColors
 import com.brinetia.ui.view.drawable.BrinetiaDivider
+import com.brinetia.ui.view.text.h4Text
 
 /**
  * positiveButtonEnabled defaults to false, so the positive button stays disabled unless the caller
@@ -44,7 +45,7 @@ fun SimpleDialog(
 
     SimpleDialog(
         TitleContent = {
-            TitleContent(title)
+            h4Text(title)
         },
         positiveText = positiveText,
         positiveClick = positiveClick,
@@ -159,7 +160,7 @@ fun PositiveDialogPressableButton(
         text = positiveText,
         onClick = remember(positiveClick) { { positiveClick() } },
         modifier = modifier,
-        buttonColors = buttonPrimaryColors(),
+        colors = buttonPrimaryColors(),
         enabled = positiveButtonEnabled
     )
 }
@@ -169,10 +170,10 @@ fun PositiveDialogPressableButton(
 private fun SimpleDialogPreview() {
 
     SimpleDialog(
-        TitleContent = getPreviewTitle(),
+        TitleContent = SimpleDialogComposables.previewTitle,
         positiveText = AnnotatedString("Ok"),
         negativeText = AnnotatedString("No"),
-        Content = getPreviewBody()
+        Content = SimpleDialogComposables.previewBody
     )
 
 }

@@ -10,4 +10,9 @@ internal object ProgressColors {
     val trackColor = BrinetiaColors.overlayDark.copy(alpha = 0.20F)
 
     val dimmedTrackColor = BrinetiaColors.neutralGray
+
+    /**
+     * Track color for every progress circle (ProgressColor.COLOR of the decompiled ProgressColor.java).
+     */
+    val color = BrinetiaColors.infoBlue
 }

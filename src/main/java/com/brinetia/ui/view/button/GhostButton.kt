@@ -37,7 +37,7 @@ fun GhostPositiveButton(
 		enabled = enabled,
 		colors = colors
 	) {
-		GhostPositiveButtonText(text, style, contentColor.readPositiveColor())
+		GhostPositiveButtonText(text, style, contentColor)(this)
 	}
 }
 
@@ -63,7 +63,7 @@ fun GhostNegativeButton(
 		enabled = enabled,
 		colors =colors
 	) {
-		GhostNegativeButtonText(text, style, contentColor.readNegativeColor())
+		GhostNegativeButtonText(text, style, contentColor)(this)
 	}
 }
 /**
@@ -79,16 +79,16 @@ internal fun State<Color>.readNegativeColor(): Color {
 
 @Composable
 @Preview
-fun GhostPositiveButtonPreview() = UiTheme(content = AgePickerComposables.ghostPositiveButtonPreview)
+fun GhostPositiveButtonPreview() = UiTheme(content = GhostButtonSingletons.acceptSurface)
 
 @Composable
 @Preview
-fun DisabledGhostPositiveButtonPreview() = UiTheme(content = AgePickerComposables.disabledGhostPositiveButtonPreview)
+fun DisabledGhostPositiveButtonPreview() = UiTheme(content = GhostButtonSingletons.acceptGhostSurface)
 
 @Composable
 @Preview
-fun GhostNegativeButtonPreview() = UiTheme(content = AgePickerComposables.ghostNegativeButtonPreview)
+fun GhostNegativeButtonPreview() = UiTheme(content = GhostButtonSingletons.declineSurface)
 
 @Composable
 @Preview
-fun DisabledGhostNegativeButtonPreview() = UiTheme(content = AgePickerComposables.disabledGhostNegativeButtonPreview)
+fun DisabledGhostNegativeButtonPreview() = UiTheme(content = GhostButtonSingletons.declineGhostSurface)

@@ -15,7 +15,7 @@ internal class PressableButtonGestureHandler(
   override suspend fun invoke(p1: PressGestureScope, p2: Offset) {
     // The state is read once when the press starts, so later changes don't stop the release
     // report.
-    val currentPressState = getButtonState(pressState)
+    val currentPressState = pressState.value
 
     if (currentPressState.enabled && currentPressState.clickable) {
       onPress?.invoke(true)

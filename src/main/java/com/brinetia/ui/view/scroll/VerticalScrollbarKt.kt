@@ -29,15 +29,17 @@ fun Modifier.verticalScrollbar(
     thumbFraction: Float = 0.2f,
     thumbColor: Color = Color.Unspecified,
     padding: DpOffset = DpOffset(0.dp, 0.dp)
-): Modifier = composed(
-    factory = VerticalScrollbarModifier(
-        state = state,
-        padding = padding,
-        thumbFraction = thumbFraction,
-        thickness = thickness,
-        color = thumbColor
-    )
-)
+): Modifier = composed {
+    with(
+        VerticalScrollbarModifier(
+            scrollState = state,
+            padding = padding,
+            thumbFraction = thumbFraction,
+            thickness = thickness,
+            thumbColor = thumbColor
+        )
+    ) { invoke() }
+}
 
 /**
  * Preview: a 100dp-tall column holding 200dp of content, so the thumb has content to track.
@@ -64,7 +66,7 @@ fun PreviewFadeoutScrollbar() {
                 .fillMaxWidth()
                 .drawGradientBehind(
                     colors = listOf(Color.Red, Color.Yellow, Color.Green, Color.Blue),
-                    angle = -90f
+                    angleInDegrees = -90f
                 )
         )
     }

@@ -18,7 +18,7 @@ internal fun GhostPositiveButtonText(
 ): @Composable RowScope.() -> Unit = {
     androidx.compose.material.Text(
       text = label,
-      color = com.brinetia.ui.view.button.readPositiveColor(colorState),
+      color = colorState.readPositiveColor(),
       style = style,
     )
 }

@@ -8,7 +8,7 @@ internal object CloseButtonComposables {
 	 * Created once with the object, so every use shares this same lambda instance.
 	 */
 	val closeButtonContent: @Composable () -> Unit = @Composable {
-		CloseButton(24.dp, onClick = NoOpCallback)
+		CloseButton(24.dp, onClick = NO_OP_CALLBACK)
 
 	}
 }

@@ -34,8 +34,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.brinetia.ui.extension.gradientBackground
 import com.brinetia.ui.extension.withShadow
-import com.brinetia.ui.style.AppTheme
+import com.brinetia.ui.style.UiTheme
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -176,8 +178,8 @@ private fun ButtonBottom(
         modifier = Modifier.align(Alignment.BottomCenter),
         height = height,
         cornerRadius = cornerRadius,
-        backgroundColor = colors.backgroundColor,
-        shadowColor = colors.shadowColor(enabled),
+        backgroundColor = colors.elevatedButtonColors.backgroundColor(enabled).value,
+        shadowColor = colors.selectShadowColor(enabled),
         elevation = colors.shadowElevation
     )
 
@@ -192,9 +194,9 @@ private fun ButtonBottom(
     RawButton(
         modifier = modifier
             .withShadow(isShadowEnabled)
-            .gradientBackground(colors.gradientColors(enabled, true), colors.gradientStyle),
+            .gradientBackground(colors.selectGradientColors(enabled, true), colors.gradientAngle),
         shape = shape,
-        colors = colors.bottomButtonColors,
+        colors = colors.elevatedButtonColors,
         enabled = enabled,
         clickable = !blockInteraction,
         onPressedChange = onPressedChange,
@@ -229,7 +231,7 @@ private fun ButtonTop(
             ButtonBackground(
                 height = buttonHeight,
                 cornerRadius = cornerRadius,
-                backgroundColor = colors.backgroundColor,
+                backgroundColor = colors.buttonColors.backgroundColor(enabled).value,
                 shadowColor = null,
                 elevation = null
             )
@@ -253,7 +255,7 @@ private fun ButtonTop(
             RawButton(
                 modifier = modifier2
                     .withShadow(isShadowEnabled)
-                    .gradientBackground(colors.gradientColors(enabled, false), colors.gradientStyle),
+                    .gradientBackground(colors.selectGradientColors(enabled, false), colors.gradientAngle),
                 shape = RoundedCornerShape(cornerRadius),
                 colors = colors.buttonColors,
                 enabled = enabled,
@@ -321,12 +323,14 @@ private fun PreviewPressableButton(
 
     val overlay = if (disable) Color.Magenta else null
 
-    AppTheme(enabled) {
+    UiTheme(enabled) {
         PressableButton(
             onClick = {},
             colors = rememberPressableButtonColors(
-                gradientColors = listBackground,
-                overlayColor = overlay
+                gradientColors = listBackground.toPersistentList(),
+                disabledGradientColors = persistentListOf(),
+                shadowColor = overlay,
+                shadowElevation = null
             ),
             loading = pressed
         )

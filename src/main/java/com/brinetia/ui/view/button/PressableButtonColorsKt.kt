@@ -94,3 +94,9 @@ fun rememberPressableButtonColors(
     )
   }
 }
+
+/**
+ * The primary (theme primary/onPrimary) colors a dialog's positive button uses.
+ */
+@Composable
+fun buttonPrimaryColors(): PressableButtonColors = rememberPressableButtonColors()

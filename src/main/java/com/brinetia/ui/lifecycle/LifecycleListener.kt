@@ -20,7 +20,7 @@ fun ListenTo(
     event: Lifecycle.Event,
     scope: CoroutineScope = rememberCoroutineScope(),
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    callback: suspend () -> Unit,
+    action: suspend () -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the owner, so a new owner swaps the observer over.
@@ -30,7 +30,7 @@ fun ListenTo(
                 if (observedEvent == event) {
                     // Each matching event launches a new coroutine; earlier ones are not
                     // cancelled, so callbacks may overlap.
-                    scope.launch(dispatcher) { callback() }
+                    scope.launch(dispatcher) { action() }
                 }
             }
         }
@@ -50,9 +50,9 @@ fun LifecycleAnalytics(
 ) {
     val context = LocalContext.current
     ListenTo(Lifecycle.Event.ON_RESUME) {
-        AnalyticsLogger.logEvent(context, resumeEvent)
+        AnalyticsLogger.logEvent(context, resumeEvent, bundle)
     }
     ListenTo(Lifecycle.Event.ON_PAUSE) {
-        AnalyticsLogger.logEvent(context, pauseEvent)
+        AnalyticsLogger.logEvent(context, pauseEvent, bundle)
     }
 }
