@@ -1,0 +1,156 @@
+package com.brinetia.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.config.ConfigSet
+import app.config.GlobalConfig
+import android.text.Annotation
+import app.drawable.BrinetiaTitleDrawable
+import com.brinetia.hex.R
+import com.brinetia.ui.style.BrinetiaColors
+import com.brinetia.ui.style.UiTheme
+import com.brinetia.ui.text.AnnotatedTextBuilder
+import com.brinetia.ui.text.getAnnotatedStringRes
+import com.brinetia.ui.view.button.CloseButton
+import com.brinetia.ui.view.button.GhostNegativeButton
+import com.brinetia.ui.view.button.PressableButton
+import com.brinetia.ui.view.drawable.BrinetiaDivider
+import com.brinetia.ui.view.drawable.CircledNumber
+import com.brinetia.ui.view.progress.ProgressCircle
+import com.brinetia.ui.view.scroll.verticalScrollbar
+import com.brinetia.ui.view.text.AppText
+import com.brinetia.ui.view.text.h3Text
+import compose.RoundedFontConfig
+import compose.StableMarker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UiKitTest {
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+
+    @After
+    fun resetConfig() = GlobalConfig.setConfig(ConfigSet())
+
+    private fun show(content: @Composable () -> Unit) {
+        activity.get().setContent { UiTheme { content() } }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun roundedThemeComposesTheKit() {
+        // As HexActivity.setupFonts installs it.
+        GlobalConfig.setConfig(ConfigSet(RoundedFontConfig(), StableMarker()))
+        var family: FontFamily? = null
+        show {
+            family = MaterialTheme.typography.h3.fontFamily
+            Column(Modifier.verticalScrollbar(rememberScrollState()).verticalScroll(rememberScrollState())) {
+                Image(painterResource(BrinetiaTitleDrawable.brinetiaTitleRes()), contentDescription = null)
+                h3Text(AnnotatedString("Title"))
+                BrinetiaDivider()
+                CircledNumber(number = 3, modifier = Modifier.size(16.dp))
+                AppText(AnnotatedString("Body"), color = BrinetiaColors.textColor, maxLines = 1)
+                ProgressCircle(progress = 0.5f)
+                CloseButton(size = 24.dp, onClick = {})
+                GhostNegativeButton(text = AnnotatedString("Later"), onClick = {})
+                PressableButton(onClick = {}, modifier = Modifier.height(52.dp), text = AnnotatedString("Earn"))
+            }
+        }
+        listOf("Title", "3", "Body", "Later", "Earn").forEach { rule.onNodeWithText(it).assertIsDisplayed() }
+        assertEquals(RoundedFontConfig().fontFamily, family)
+        assertEquals(FontWeight.Bold, GlobalConfig.config.theme.typography.h3.fontWeight)
+    }
+
+    @Test
+    fun pressableButtonRunsOnClickOncePerTapUnlessDisabled() {
+        val taps = mutableIntStateOf(0)
+        val disabledTaps = mutableIntStateOf(0)
+        show {
+            Column {
+                PressableButton(onClick = { taps.intValue++ }, modifier = Modifier.height(52.dp), text = AnnotatedString("Go"))
+                PressableButton(
+                    onClick = { disabledTaps.intValue++ },
+                    modifier = Modifier.height(52.dp),
+                    text = AnnotatedString("Off"),
+                    enabled = false
+                )
+            }
+        }
+        rule.onNodeWithText("Go").performClick()
+        rule.waitForIdle()
+        assertEquals(1, taps.intValue)
+        rule.onNodeWithText("Go").performClick()
+        rule.onNodeWithText("Off").performClick()
+        rule.waitForIdle()
+        assertEquals(2, taps.intValue)
+        assertEquals(0, disabledTaps.intValue)
+    }
+
+    @Test
+    fun annotatedStringResTurnsAnnotationsIntoSpans() {
+        lateinit var earn: AnnotatedString
+        lateinit var sticker: AnnotatedString
+        lateinit var privacy: AnnotatedString
+        var primary = Color.Unspecified
+        show {
+            earn = getAnnotatedStringRes(R.string.hex_earn_instruction, "Galaxy Run")
+            sticker = AnnotatedTextBuilder.getAnnotatedStringRes(R.string.hex_sticker_tutorial)
+            privacy = getAnnotatedStringRes(resId = R.string.hex_privacy_policy)
+            primary = MaterialTheme.colors.primary
+        }
+        fun AnnotatedString.slice(range: AnnotatedString.Range<*>) = text.substring(range.start, range.end)
+
+        assertEquals("Play Galaxy Run and earn units for every minute", earn.text)
+        assertEquals("Galaxy Run", earn.slice(earn.spanStyles.single { it.item.fontWeight == FontWeight.Bold }))
+        assertEquals("units", earn.slice(earn.spanStyles.single { it.item.color == primary }))
+
+        val click = sticker.getStringAnnotations("click", 0, sticker.length).single()
+        assertEquals("sticker" to "sticker", click.item to sticker.slice(click))
+
+        val url = privacy.getStringAnnotations("url", 0, privacy.length).single()
+        assertEquals("https://brinetia.com/privacy" to "Privacy Policy", url.item to privacy.slice(url))
+        val underline = privacy.spanStyles.single { it.item.textDecoration == TextDecoration.Underline }
+        assertEquals("Privacy Policy", privacy.slice(underline))
+    }
+
+    @Test
+    fun parseAnnotationsKeepsEqualsSignsInValues() {
+        val parsed = AnnotatedTextBuilder.parseAnnotations(
+            "Open <annotation url=\"https://brinetia.com/?a=b\">this</annotation> now"
+        )
+        val span = parsed.getSpans(0, parsed.length, Annotation::class.java).single()
+        assertEquals("Open this now", parsed.toString())
+        assertEquals("url" to "https://brinetia.com/?a=b", span.key to span.value)
+        assertEquals("this", parsed.substring(parsed.getSpanStart(span), parsed.getSpanEnd(span)))
+    }
+}
