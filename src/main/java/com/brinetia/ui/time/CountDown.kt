@@ -1,10 +1,11 @@
 package com.brinetia.ui.time
 
+import android.os.CountDownTimer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import ui.util.secondsToMillis
+import ui.util.TimeUnits
 
 /**
  * Similar to [android.os.CountDownTimer].
@@ -25,7 +26,7 @@ import ui.util.secondsToMillis
 fun CountDown(
     millisInFuture: Long,
     onFinish: () -> Unit,
-    countDownInterval: Long = secondsToMillis(1),
+    countDownInterval: Long = TimeUnits.secondsToMillis(1),
     content: @Composable (timeRemaining: Long) -> Unit,
 ) {
 
@@ -33,7 +34,7 @@ fun CountDown(
     // the new timer's tick writes it.
     val timeRemaining = remember { mutableStateOf(millisInFuture) }
     val timer =
-        remember { mutableStateOf(CallbackCountDownTimer(millisInFuture, countDownInterval, { timeRemaining.value = it }, onFinish)) }
+        remember { mutableStateOf<CountDownTimer>(CallbackCountDownTimer(millisInFuture, countDownInterval, { timeRemaining.value = it }, onFinish)) }
 
     // A change to any key restarts the count from the full millisInFuture, not from the time
     // already remaining.

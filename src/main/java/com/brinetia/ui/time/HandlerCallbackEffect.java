@@ -10,19 +10,18 @@ import kotlin.jvm.functions.Function0;
 public final class HandlerCallbackEffect implements DisposableEffectResult {
 
     public final Handler handler;
-    public final Function0<Unit> callback;
+    public final Runnable callback;
 
-    public HandlerCallbackEffect(Handler handler, Function0<Unit> callback) {
+    public HandlerCallbackEffect(Handler handler, Runnable callback) {
         this.handler = handler;
         this.callback = callback;
     }
 
     /**
-     * On dispose, asks the handler to drop queued posts of a FunctionRunnable wrapping the
-     * callback.
+     * On dispose, asks the handler to drop the queued post of the callback.
      */
     @Override
     public void dispose() {
-        handler.removeCallbacks(new TimeRunnables.FunctionRunnable(callback));
+        handler.removeCallbacks(callback);
     }
 }

@@ -21,6 +21,6 @@ public final class CountDownTimerEffect implements DisposableEffectResult {
      */
     @Override
     public void dispose() {
-        ((CountDownTimer) CountDownKt.getTimer(timerState)).cancel();
+        timerState.getValue().cancel();
     }
 }

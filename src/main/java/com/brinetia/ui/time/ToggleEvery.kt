@@ -27,10 +27,12 @@ fun toggleEvery(enabledDelay: Long, disabledDelay: Long): Boolean {
 
         val handler = Handler(Looper.getMainLooper())
 
-        val toggle = { enabled.value = !enabled.value }
+        // The same Runnable is posted and later removed, since Handler matches callbacks by
+        // identity.
+        val toggle = Runnable { enabled.value = !enabled.value }
 
         handler.postDelayed(
-            { toggle() },
+            toggle,
             if (enabled.value) enabledDelay else disabledDelay)
 
         HandlerCallbackEffect(handler, toggle)
