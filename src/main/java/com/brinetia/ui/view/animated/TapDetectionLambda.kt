@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * Implements the suspend function type so an instance can be passed straight to pointerInput.
  */
-private class TapDetectionLambda(
+internal class TapDetectionLambda(
     private val interactionSource: MutableInteractionSource,
     private val onTap: () -> Unit
 ) : suspend (PointerInputScope) -> Unit {

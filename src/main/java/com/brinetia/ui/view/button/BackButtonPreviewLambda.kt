@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Preview slot showing BackButton with a click action that does nothing.
  */
 internal val BackButtonPreviewLambda: @Composable () -> Unit = {
-    BackButton(onClick = NO_OP_ACTION)
+    BackButton(onBackPressed = NO_OP_ACTION)
 }

@@ -6,13 +6,14 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brinetia.hex.R
 import com.brinetia.ui.style.UiTheme
@@ -27,7 +28,7 @@ fun BackButton(
     // tracking its presses.
     val interactionSource = remember { MutableInteractionSource() }
     // unbounded ripple
-    val ripple = rememberRipple(bounded = false)
+    val ripple = ripple(bounded = false)
     // Clickable comes before padding, so the touch target is 52dp square (16 + 20 + 16) around a
     // 20dp icon.
     Image(
@@ -48,7 +49,7 @@ fun BackButton(
     )
 }
 
-@PreviewBg
+@Preview(showBackground = true)
 @Composable
 fun BackButtonPreview() {
     UiTheme {

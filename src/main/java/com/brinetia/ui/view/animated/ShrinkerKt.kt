@@ -52,7 +52,7 @@ fun Shrinker(
         // are what drive isPressed and the indication above.
         TapDetectionLambda(
             interactionSource = interactionSource,
-            onClick = onClick
+            onTap = onClick
         )
     }
 
@@ -71,7 +71,7 @@ fun Shrinker(
     // along with the content. mergeDescendants folds the children into one accessibility node.
     val semanticsModifier = animatedModifier.semantics(
         mergeDescendants = true,
-        properties = remember(key1 = onClick) { ButtonSemanticsSetter(action = onClick) }
+        properties = remember(key1 = onClick) { ButtonSemanticsSetter(onClick = onClick) }
     )
 
     // Composable UI that represents the button

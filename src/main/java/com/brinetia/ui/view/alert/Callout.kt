@@ -51,7 +51,7 @@ fun Callout(
         // Fixed 16dp gap between the 25dp icon and the text.
         Spacer(modifier = Modifier.width(16.dp))
         bodyText(
-            description = description,
+            text = description,
             textAlign = TextAlign.Start
         )
     }

@@ -34,7 +34,7 @@ object ShimmerThemes {
             Color.Unspecified.copy(alpha = 1f),
         ),
         shaderColorStops = null,
-        width = 100.dp,
+        shimmerWidth = 100.dp,
     )
 
     /**
@@ -57,7 +57,7 @@ object ShimmerThemes {
             Color.White.copy(alpha = 0.0f),
         ),
         shaderColorStops = null,
-        width = 400.dp,
+        shimmerWidth = 400.dp,
     )
 
     /**
@@ -80,7 +80,7 @@ object ShimmerThemes {
             Color.Unspecified.copy(alpha = 0.01f),
         ),
         shaderColorStops = null,
-        width = 800.dp,
+        shimmerWidth = 800.dp,
     )
 
     /**
@@ -103,6 +103,6 @@ object ShimmerThemes {
             Color.Unspecified.copy(alpha = 0.0f),
         ),
         shaderColorStops = null,
-        width = 1000.dp,
+        shimmerWidth = 1000.dp,
     )
 }

@@ -79,7 +79,7 @@ fun ExpandableContent(title: AnnotatedString,
 @Composable
 private fun ContentTitle(title: AnnotatedString, onClick: () -> Unit) {
     bodyText(
-        value = title,
+        text = title,
         modifier = Modifier.clickable { onClick.invoke() },
         color = MaterialTheme.colors.onBackground
     )

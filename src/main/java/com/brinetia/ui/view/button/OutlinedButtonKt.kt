@@ -45,10 +45,10 @@ import com.brinetia.ui.style.getTextTertiary
 fun OutlinedButton(
     modifier: Modifier = Modifier,
     borderStroke: BorderStroke =
-        BorderStroke(ButtonDefaults.OutlinedBorderSize, getTextTertiary(MaterialTheme.colors)),
+        BorderStroke(ButtonDefaults.OutlinedBorderSize, MaterialTheme.colors.getTextTertiary()),
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors(
         backgroundColor = MaterialTheme.colors.background,
-        contentColor = getTextDisabled(MaterialTheme.colors)
+        contentColor = MaterialTheme.colors.getTextDisabled()
     ),
     onClick: () -> Unit,
     content: @Composable RowScope.() -> Unit,
