@@ -15,8 +15,8 @@ public final class TimeUnits {
         return TimeUnit.HOURS.toMillis(hours);
     }
 
-    public static final void minutesToMillis(int minutes) {
-        TimeUnit.MINUTES.toMillis(minutes);
+    public static final long minutesToMillis(int minutes) {
+        return TimeUnit.MINUTES.toMillis(minutes);
     }
 
     public static final long secondsToMillis(int seconds) {

@@ -8,6 +8,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import com.brinetia.ui.text.AnnotatedTextBuilder
 import app.format.NumberFormatter
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Shows [number], formatted into [stringRes] when one is given, otherwise on its own.
@@ -35,4 +37,16 @@ internal fun AnimatedNumberContent(
         inlineContent = inlineTextContent,
         style = style
     )
+}
+
+internal class AnimatedNumberContent(
+    private val content: @Composable (Int) -> Unit,
+    private val state: MutableState<Map<Int, Int>>
+) : @Composable() AnimatedVisibilityScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope, number: Int) {
+        // Shows the mapped value, falling back to the key itself when the key is missing from the
+        // map.
+        content(state.value[number] ?: number)
+    }
 }
