@@ -119,7 +119,6 @@ object AppText {
         modifier = modifier,
         color = color,
         textAlign = textAlign,
-        overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
         style = MaterialTheme.typography.body1
     )

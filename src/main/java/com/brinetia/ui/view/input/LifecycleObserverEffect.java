@@ -12,7 +12,7 @@ public final class LifecycleObserverEffect implements DisposableEffectResult {
     public final LifecycleOwner lifecycleOwner;
     public final DefaultLifecycleObserver lifecycleObserver;
 
-    public LifecycleObserverEffect(LifecycleOwner lifecycleOwner, ShakeDetectorKt$getShakeLifecycleObserver$1 lifecycleObserver) {
+    public LifecycleObserverEffect(LifecycleOwner lifecycleOwner, DefaultLifecycleObserver lifecycleObserver) {
         this.lifecycleOwner = lifecycleOwner;
         this.lifecycleObserver = lifecycleObserver;
     }
