@@ -17,7 +17,7 @@ import kotlinx.collections.immutable.toPersistentList
  * be seen.
  */
 internal fun PreviewPressableButtonContent(
-    items: List<Any>,
+    items: List<Color>,
     backgroundColor: Color?,
     enabled: Boolean,
 ): @Composable () -> Unit = {

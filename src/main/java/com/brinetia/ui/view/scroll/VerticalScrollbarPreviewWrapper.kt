@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal class VerticalScrollbarPreviewWrapper : @Composable () -> Unit {
 
+    @Composable
     override fun invoke() {
         PreviewFadeoutScrollbar()
     }

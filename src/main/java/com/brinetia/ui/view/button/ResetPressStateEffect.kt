@@ -20,6 +20,6 @@ internal class ResetPressStateEffect(
             active,
         )
 
-    setButtonState(pressState, currentPressState)
+    pressState.value = currentPressState
   }
 }

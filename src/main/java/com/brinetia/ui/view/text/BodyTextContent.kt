@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Passes the text to StyledBodyText with its default styling.
+ * Passes the text to bodyText with its default styling.
  */
 @Composable
 internal fun BodyTextContent(
     text: AnnotatedString
-) = StyledBodyText(
+) = bodyText(
     text = text
 )

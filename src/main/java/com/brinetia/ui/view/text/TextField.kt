@@ -27,8 +27,8 @@ fun BodyTextField(
     singleLine: Boolean = false,
     shape: Shape = TextFieldDefaults.TextFieldShape,
     enabled: Boolean = shape == TextFieldDefaults.TextFieldShape,
-    textColor: Color = getTextSecondary(MaterialTheme.colors),
-    backgroundColor: Color = getTextPrimary(MaterialTheme.colors),
+    textColor: Color = MaterialTheme.colors.getTextSecondary(),
+    backgroundColor: Color = MaterialTheme.colors.getTextPrimary(),
     label: AnnotatedString? = null
 ) {
 

@@ -13,7 +13,7 @@ fun BodyErrorText(
 
     ) = text?.takeIf { it.isNotBlank() }?.let {
     // Reached only for non-blank text. Otherwise nothing is emitted.
-    BodyText(
+    bodyText(
         text = it,
         color = MaterialTheme.colors.error,
     )
