@@ -19,14 +19,14 @@ import ui.util.ColorBlender
 internal fun PreviewLayeredGradient() {
     // Layers are listed in drawing order: a linear layer blended with DstOver, then a radial layer
     // with SrcIn.
-    val gradients = arrayOf<GradientLayer>(
-        GradientLayer.Linear(BlendMode.DstOver,
+    val gradients = arrayOf<GradientSpec>(
+        GradientSpec.LinearGradient(BlendMode.DstOver,
             listOf(
                 0.0f to ColorBlender.blendWithBlack(Color.Cyan, 0.2f),
                 0.7f to ColorBlender.blendWithBlack(Color.Blue, 0.2f),
             )
         ),
-        GradientLayer.Radial(BlendMode.SrcIn,
+        GradientSpec.RadialGradient(BlendMode.SrcIn,
             listOf(
                 Color.Blue,
                 Color.Cyan
@@ -36,7 +36,7 @@ internal fun PreviewLayeredGradient() {
 
     Text("Hello, I'm a layered gradient",
         Modifier
-            .cachedBrushDrawBlock({ arrayOf(*gradients) })
+            .cachedBrushDrawBlock(BrushArrayToListLambda(gradients))
             .padding(10.dp),
         fontWeight = FontWeight.ExtraBold,
     )

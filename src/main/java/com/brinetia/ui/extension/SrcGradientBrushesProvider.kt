@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
-import com.brinetia.ui.extension.GradientSpec.RadialGradientSpec
+import com.brinetia.ui.extension.GradientSpec.RadialGradient
 
 /**
  * Single layer that replaces the pixels under it rather than blending with them.
@@ -12,7 +12,7 @@ import com.brinetia.ui.extension.GradientSpec.RadialGradientSpec
 internal object SrcGradientBrushesProvider : (Size) -> List<GradientSpec> {
     override fun invoke(size: Size): List<GradientSpec> =
         listOf(
-            RadialGradientSpec(
+            RadialGradient(
                 blendMode = BlendMode.Src,
                 colors = listOf(Color.White, Color.Black),
                 offset = size.toRect().topCenter,

@@ -2,6 +2,8 @@ package com.brinetia.ui.extension
 
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Size
 
 /**
@@ -21,3 +23,12 @@ internal class CachedBrushDrawBlock(
         }
     }
 }
+
+/**
+ * Paints the gradient specs that [brushes] gives for the current size, behind the content or, with
+ * [behindContent] false, over it. The specs are built again only when the size changes.
+ */
+fun Modifier.cachedBrushDrawBlock(
+    brushes: (Size) -> List<GradientSpec>,
+    behindContent: Boolean = true
+): Modifier = drawWithCache(CachedBrushDrawBlock(brushes, behindContent))

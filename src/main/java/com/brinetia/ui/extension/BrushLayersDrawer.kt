@@ -15,7 +15,7 @@ internal class BrushLayersDrawer(
         val specs = brushesProvider(scope.size)
         // Drawn last to first so the first spec ends up on top
         specs.asReversed().forEach { gradientSpec ->
-            val brush = gradientSpec.createBrush()
+            val brush = gradientSpec.toBrush()
 
             // Applies the transform only when a scale differs from 1, so unscaled layers draw
             // directly.

@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
-import com.brinetia.ui.extension.GradientSpec.RadialGradientSpec
+import com.brinetia.ui.extension.GradientSpec.RadialGradient
 
 /**
  * Two radial layers anchored at the left and right edge midpoints; for a 300x100 size both get
@@ -13,7 +13,7 @@ import com.brinetia.ui.extension.GradientSpec.RadialGradientSpec
 internal object GradientBrushesProvider : (Size) -> List<GradientSpec> {
     override fun invoke(size: Size): List<GradientSpec> =
         listOf(
-            RadialGradientSpec(
+            RadialGradient(
                 blendMode = BlendMode.Hardlight,
                 colorStops =
                     listOf(
@@ -25,7 +25,7 @@ internal object GradientBrushesProvider : (Size) -> List<GradientSpec> {
                 offset = size.toRect().centerLeft,
                 scaleX = size.maxDimension,
             ),
-            RadialGradientSpec(
+            RadialGradient(
                 colorStops =
                     listOf(
                         0.0f to Color.Blue,
