@@ -125,8 +125,8 @@ internal fun drawInnerShadowPath(
                 Rect(topLeft, size),
                 topLeft = corners.topStart,
                 topRight = corners.topEnd,
-                bottomLeft = corners.bottomEnd,
-                bottomRight = corners.bottomStart,
+                bottomLeft = corners.bottomStart,
+                bottomRight = corners.bottomEnd,
             )
         )
     }
