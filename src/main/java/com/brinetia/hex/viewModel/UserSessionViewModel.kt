@@ -97,7 +97,7 @@ class UserSessionViewModel : ViewModel() {
         // Any held session is taken and merged with this tick's time before it is sent.
         val currentSession =
             ActiveSessionHolder.takeSession()?.addSession(updatedPlaySession)
-                ?: updatedPlaySession.toDailyPlayTime()
+                ?: updatedPlaySession.dailyPlayTime
 
         return when (val result = RemoteConfigLoader.fetchWithTimeout(context, currentSession)) {
             is ApiResult.ApiError -> {
