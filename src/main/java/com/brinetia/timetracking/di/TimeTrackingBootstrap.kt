@@ -17,7 +17,7 @@ interface TimeTrackingBootstrap {
     object Bootstrapper {
         suspend fun bootstrap(): Pair<Any?, Any?> {
             val config: Context? = null
-            InstalledAppManager.instance.updateLastUsed(config!!)
+            InstalledAppManager.updateLastUsed(config!!)
             return Pair(null, null)
         }
     }
