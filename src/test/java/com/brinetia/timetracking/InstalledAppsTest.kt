@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Process
 import org.robolectric.RuntimeEnvironment
+import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.timetracking.database.InstalledAppDao.InstalledAppDaoFactory
 import com.brinetia.timetracking.model.models.install.InstalledApp.InstallState
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
@@ -88,8 +89,8 @@ class InstalledAppsTest {
         }
         addUsage("com.example.puzzle", 90_000)
 
+        assertTrue(UserRepository().hasInstalledBrinetia(context))
         val apps = InstalledAppManager.getInstalledAppsWithStats(context)!!.associateBy { it.name }
-        assertTrue("com.brinetia.brinetia" in apps)
         assertFalse("com.google.android.gms" in apps)
         assertEquals(90_000, apps.getValue("com.example.puzzle").day7Time)
 
