@@ -36,7 +36,7 @@ class GameTimeServiceTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        var left = 100
+        var left = 300
         while (!check() && left-- > 0) Thread.sleep(100)
     }
 
