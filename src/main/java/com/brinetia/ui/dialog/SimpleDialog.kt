@@ -167,7 +167,7 @@ fun PositiveDialogPressableButton(
 
 @Preview
 @Composable
-private fun SimpleDialogPreview() {
+internal fun SimpleDialogPreview() {
 
     SimpleDialog(
         TitleContent = SimpleDialogComposables.previewTitle,

@@ -2,7 +2,7 @@ package com.brinetia.ui.view.button
 
 import androidx.compose.runtime.MutableState
 
-private suspend fun GenderSelectionEffect(
+internal suspend fun GenderSelectionEffect(
     enabled: Boolean?,
     block: suspend () -> Unit,
     pressed: MutableState<Boolean>

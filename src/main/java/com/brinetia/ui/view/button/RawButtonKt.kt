@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.coroutineScope
 
 @Composable
-private fun Surface(
+internal fun Surface(
     modifier: Modifier,
     shape: Shape,
     backgroundColor: Color,

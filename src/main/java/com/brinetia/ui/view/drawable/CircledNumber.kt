@@ -28,12 +28,12 @@ fun CircledNumber(
     backgroundColor: Color = MaterialTheme.colors.primary,
     textStyle: TextStyle = MaterialTheme.typography.h5,
     ignoreBackgroundColor: Boolean = false,
+    textColor: Color = if (ignoreBackgroundColor) ColorPalette.secondary else MaterialTheme.colors.onPrimary,
 ) {
     // With ignoreBackgroundColor set, palette colours replace backgroundColor for fill, border and
     // text. Otherwise fill and border both use backgroundColor.
     val fillColor = if (ignoreBackgroundColor) ColorPalette.background else backgroundColor
     val borderColor = if (ignoreBackgroundColor) ColorPalette.secondaryVariant else backgroundColor
-    val textColor = if (ignoreBackgroundColor) ColorPalette.secondary else MaterialTheme.colors.onPrimary
     Box(
         modifier = modifier
             .background(fillColor, CircleShape)

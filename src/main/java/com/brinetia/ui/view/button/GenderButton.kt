@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +13,7 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.Text
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -18,6 +21,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -52,7 +57,7 @@ fun GenderButtonGroup(onGenderChanged: (Gender) -> Unit, modifier: Modifier = Mo
                     val newValue =
                         if (isSelected) Gender.UNDEFINED
                         else gender
-                    selectedId.value = icon.id
+                    selectedId.value = if (isSelected) null else icon.id
                     onGenderChanged(newValue)
                 })
         }
@@ -96,7 +101,7 @@ fun GenderButton(
                 enabled = enabled,
                 modifier = modifier,
                 icon = genderIcon
-            )
+            )()
         }
         Spacer(Modifier.height(8.dp))
         ProvideTextStyle(textStyle) {
@@ -104,6 +109,11 @@ fun GenderButton(
         }
     }
 
+}
+
+@Composable
+private fun GenderIconLabel(genderIcon: GenderIcon, color: Color) {
+    Text(text = stringResource(genderIcon.stringId), color = color)
 }
 
 @Preview(showBackground = true)

@@ -18,19 +18,19 @@ internal object ExpandedContentSingletons {
     }
 
     /**
-     * startExpanded = true shows the expanded content on first composition, with no tap needed.
+     * expanded = true shows the expanded content on first composition, with no tap needed.
      */
     @Stable
     internal val sessionTitleLambda: @Composable () -> Unit = {
         ExpandableContent(
             title = AnnotatedString("Session Title"),
-            startExpanded = true,
-            animationDuration = 1,
-            iconOnExpand = painterResource(id = R.drawable.ic_expandable_content),
-            toggleCallback = {
+            expanded = true,
+            animationDurationMillis = 1,
+            arrowPainter = painterResource(id = R.drawable.ic_expandable_content),
+            onClick = {
             },
-            customTestTag = "",
-            expandedContent = expandedContentLambda
+            contentDescription = "",
+            content = expandedContentLambda
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import com.brinetia.ui.style.onSurface
+import com.brinetia.ui.style.ColorPalette.onSurface
 
 class PopupDialogContent(
     val properties: DialogProperties,

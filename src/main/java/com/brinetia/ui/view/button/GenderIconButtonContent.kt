@@ -4,16 +4,17 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import com.brinetia.common.model.models.user.Gender
 import com.brinetia.common.model.models.user.GenderIcon
 
 /**
  * Holds the button's arguments so the call can happen later; invoke passes them to
- * GenderButtonForward in constructor order.
+ * GenderButton in constructor order.
  */
 class GenderIconButtonContent(
     val genderIcon: GenderIcon,
     val enabled: Boolean,
-    val onClick: (GenderIcon) -> Unit,
+    val onClick: (Gender) -> Unit,
     val modifier: Modifier,
     val textStyle: TextStyle,
     val colors: ButtonColors,
@@ -22,7 +23,7 @@ class GenderIconButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        GenderButtonForward(
+        GenderButton(
             genderIcon,
             enabled,
             onClick,

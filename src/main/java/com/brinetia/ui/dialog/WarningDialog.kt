@@ -118,8 +118,7 @@ fun WarningDialogPressableButton(
         text = text,
         enabled = enabled,
         modifier = modifier,
-        colors = colors,
-        hasShadow = true
+        colors = colors
     )
 }
 
@@ -127,9 +126,9 @@ fun WarningDialogPressableButton(
 @Composable
 fun WarningDialogPreview() {
     WarningDialog(
-        titleContent = PreviewContent.titleContent,
+        titleContent = SimpleDialogComposables.previewTitle,
         text = AnnotatedString("Ok"),
-        content = PreviewContent.content
+        content = SimpleDialogComposables.previewBody
     )
 }
 

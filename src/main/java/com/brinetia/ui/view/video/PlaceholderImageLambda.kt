@@ -5,7 +5,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -14,12 +13,10 @@ import java.io.Serializable
 
 internal class PlaceholderImageLambda(
     private val painter: Painter?,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit>, Serializable {
+) : @Composable (AnimatedVisibilityScope) -> Unit, Serializable {
     @Composable
     override fun invoke(
         scope: AnimatedVisibilityScope,
-        composer: Composer,
-        marker: Int,
     ) {
         // With a null painter nothing is drawn, not even the black background.
         if (painter != null) {

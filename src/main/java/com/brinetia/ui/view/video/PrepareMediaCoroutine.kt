@@ -10,9 +10,9 @@ internal class PrepareMediaCoroutine(
     private val player: ExoPlayer,
     private val mutedState: MutableState<Boolean>,
     private val url: String,
-) : suspend CoroutineScope.() -> Unit, Serializable {
+) : suspend (CoroutineScope) -> Unit, Serializable {
     override suspend fun invoke(scope: CoroutineScope) {
-        setControlsState(mutedState, false)
+        mutedState.value = false
         val mediaItem = MediaItem.fromUri(url)
         // The media item must be set before prepare(), otherwise the player prepares an empty
         // playlist.

@@ -52,7 +52,7 @@ fun VideoPlayer(
     mediaTypes: List<MediaType> = listOf(MediaType.VIDEO, MediaType.AUDIO),
     onPlayPauseToggle: (Boolean) -> Unit = IgnoreBooleanAction.instance,
     onMuteToggle: (Boolean) -> Unit = IgnoreBooleanCallback.instance,
-    onStatePlaying: (Boolean) -> Unit = IgnoreBooleanHandler.instance
+    onStatePlaying: (Boolean) -> Unit = IgnoreBooleanHandler.value
 ) {
     val context: Context = LocalContext.current
     val readyState = remember { mutableStateOf(false) }
@@ -102,11 +102,11 @@ fun VideoPlayer(
      * Assure that the player pauses when the view is paused
      */
     ListenTo(
-        lifeCycleState = Lifecycle.Event.ON_PAUSE,
+        event = Lifecycle.Event.ON_PAUSE,
         action = ResetMuteCoroutine(
-            notifyOnPlayPauseToggle = playPauseToggle,
-            showPlayAction = playingState,
-            endedState = pausedState
+            onMuteChange = { playPauseToggle(it) },
+            mutedState = playingState,
+            loadingState = pausedState
         )
     )
 
@@ -114,17 +114,17 @@ fun VideoPlayer(
      * Handle the view being resumed
      */
     ListenTo(
-        lifeCycleState = Lifecycle.Event.ON_RESUME,
+        event = Lifecycle.Event.ON_RESUME,
         action = NotifyMutedCoroutine(
-            notifyOnPlayPauseToggle = playPauseToggle,
-            endedState = pausedState
+            callback = { playPauseToggle(it) },
+            mutedState = pausedState
         )
     )
 
     /**
      * Redundancy check to assure that the player should be playing when the params require it.
      */
-    LaunchedEffect(autoPlay, block = NotifyBooleanCoroutine2(playPauseToggle, autoPlay))
+    LaunchedEffect(autoPlay, block = NotifyBooleanCoroutine2({ playPauseToggle(it) }, autoPlay))
 
     // With no AUDIO entry there is no mute button, so the muted parameter sets the volume directly
     // on every recomposition.
@@ -138,9 +138,9 @@ fun VideoPlayer(
     }
 
     val onToggleAction = ToggleStateAction(
-        notifyOnPlayPauseToggle = playPauseToggle,
-        notifyOnToggleAction = onPlayPauseToggle,
-        showPlayAction = playingState
+        onToggle = playPauseToggle,
+        onChanged = onPlayPauseToggle,
+        state = playingState
     )
 
     Box(
@@ -240,8 +240,8 @@ private fun showMuteIconButton(
 
     val muteToggle = VolumeToggleLambda(
         player = player,
-        onToggle = onToggle,
-        muteState = muteState
+        onMuteChange = onToggle,
+        mutedState = muteState
     )
 
     LaunchedEffect(muted, block = NotifyBooleanCoroutine(muteToggle, muted))

@@ -13,7 +13,7 @@ internal class VolumeToggleLambda(
         // Muting sets volume 0 and unmuting sets 1, so no earlier custom level is kept.
         player.volume = if (newValue) 0f else 1f
         // Player volume and state are updated before onMuteChange runs.
-        setPlayingState(mutedState, newValue)
+        mutedState.value = newValue
         onMuteChange(newValue)
     }
 }

@@ -15,16 +15,16 @@ import com.brinetia.common.model.models.user.GenderIcon
 internal class GenderButtonIcon(
     private val icon: GenderIcon,
     private val tintState: State<Color>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope) {
         // Drawable and description come from the same icon's resource ids, resolved during
         // composition. The tint is read from tintState, and the icon is 36 dp square.
         Icon(
             painter = painterResource(icon.drawableId),
             contentDescription = stringResource(icon.stringId),
             modifier = Modifier.size(36.dp),
-            tint = getIconTint(tintState),
+            tint = tintState.value,
         )
     }
 }

@@ -32,8 +32,8 @@ internal fun TextFieldContent(
     backgroundColor = backgroundColor,
     textColor = textColor,
     shape = shape,
-    title = title,
-    placeholder = placeholder,
+    hintText = title,
+    label = placeholder,
     keyboardOptions = keyboardOptions,
     singleLine = singleLine,
     enabled = enabled

@@ -11,11 +11,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import com.brinetia.common.model.models.user.Gender
 import com.brinetia.common.model.models.user.GenderIcon
 
-private class GenderButtonContent(
+internal class GenderButtonContent(
     private val modifier: Modifier,
-    private val onClick: (Boolean) -> Unit,
+    private val onClick: (Gender) -> Unit,
     private val enabled: Boolean,
     private val colorState: State<Color>,
     private val icon: GenderIcon,
@@ -24,7 +25,7 @@ private class GenderButtonContent(
 
     @Composable
     override fun invoke() = OutlinedButton(
-        onClick = remember(onClick, enabled) { { onClick(enabled) } },
+        onClick = remember(onClick, icon) { { onClick(icon.gender) } },
         modifier = modifier
             .size(
                 width = 80.dp,
@@ -37,12 +38,10 @@ private class GenderButtonContent(
         colors = ButtonDefaults.outlinedButtonColors(
             backgroundColor = colorState.value,
         ),
-        content = {
-            GenderButtonIcon(
-                icon = icon,
-                selectedState = selectedState,
-            )
-        },
+        content = GenderButtonIcon(
+            icon = icon,
+            tintState = selectedState,
+        ),
         contentPadding = PaddingValues(0.dp),
     )
 }

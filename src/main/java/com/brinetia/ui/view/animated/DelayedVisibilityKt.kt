@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content that stays invisible for an additional period of time.
@@ -26,14 +27,16 @@ internal fun DelayedVisibility(
     // flips.
     val shown: MutableState<Boolean> = remember { mutableStateOf(value = false) }
     // Keyed on the delay and the state, so a new delay builds a new effect body.
-    val setShown = remember(
+    val setShown: suspend CoroutineScope.() -> Unit = remember(
         key1 = delayMillis,
         key2 = shown,
     ) {
-        DelayedStateReset(
-            delayMillis = delayMillis,
-            state = shown
-        )
+        {
+            delayedStateUpdate(
+                delayMillis = delayMillis,
+                updateState = shown
+            )
+        }
     }
     // Key true launches this once while the composable stays in composition. Recomposition does
     // not restart it.

@@ -9,6 +9,6 @@ internal class ToggleMuteLambda(
 ) : Function0<Unit>, Serializable {
     override fun invoke() {
         // Never writes mutedState itself; it only reports the inverted value.
-        onToggle(!isPlayingState(mutedState))
+        onToggle(!mutedState.value)
     }
 }

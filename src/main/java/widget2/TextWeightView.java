@@ -1,5 +1,7 @@
 package widget2;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,6 +11,10 @@ import app.text.TypefaceHolder;
 //Base TextView which can take an argument for Typeface weight to setTypeface automatically
 public class TextWeightView extends AppCompatTextView {
 
+    public TextWeightView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     //Set the TextView type face of this view when passing a TypefaceHolder integer argument
     public final void setTextWeight(int lookup) {
 
@@ -16,7 +22,7 @@ public class TextWeightView extends AppCompatTextView {
         // stays.
         if(!((AppCompatTextView) this).isInEditMode()) {
 
-            ((TextView) this).setTypeface(TypefaceHolder.getTypeface(lookup));
+            ((TextView) this).setTypeface(TypefaceHolder.INSTANCE.getTypeface(lookup));
         }
     }
 

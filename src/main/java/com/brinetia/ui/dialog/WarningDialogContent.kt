@@ -12,7 +12,7 @@ internal class WarningDialogContent(
     @Composable
     override fun invoke() {
         WarningDialogTitle(
-            text = text,
+            title = text,
         )
     }
 }

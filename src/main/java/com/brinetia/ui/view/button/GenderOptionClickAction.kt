@@ -12,7 +12,7 @@ internal class GenderOptionClickAction(
      * The checked flag is ignored, so every click selects this icon and reports its gender.
      */
     override fun invoke(checked: Boolean) {
-        selectedIdState.setSelectedId(genderIcon.id)
+        selectedIdState.value = genderIcon.id
         onGenderChange(genderIcon.gender)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 /**
- * Fixes surface arguments at construction and passes them unchanged to surfaceForward. A null
+ * Fixes surface arguments at construction and passes them unchanged to Surface. A null
  * border goes through as is; unlike StyledButtonContent, contentColor is never null.
  */
 internal class BorderedSurfaceContent(
@@ -23,7 +23,7 @@ internal class BorderedSurfaceContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        surfaceForward(
+        Surface(
             modifier = modifier,
             shape = shape,
             backgroundColor = backgroundColor,

@@ -9,7 +9,7 @@ internal class ResetMuteCoroutine(
     private val loadingState: MutableState<Boolean>,
 ) : suspend () -> Unit, Serializable {
     override suspend fun invoke() {
-        setMutedState(loadingState, isLoadingState(mutedState))
+        loadingState.value = mutedState.value
         // The callback is always told false, whatever the states hold.
         onMuteChange(false)
     }

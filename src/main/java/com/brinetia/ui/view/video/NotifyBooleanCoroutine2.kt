@@ -6,7 +6,7 @@ import java.io.Serializable
 internal class NotifyBooleanCoroutine2(
     private val callback: (Boolean) -> Unit,
     private val enabled: Boolean,
-) : suspend CoroutineScope.() -> Unit, Serializable {
+) : suspend (CoroutineScope) -> Unit, Serializable {
     override suspend fun invoke(scope: CoroutineScope) {
         // Passes the constructor value, and the coroutine scope is never used.
         callback(enabled)

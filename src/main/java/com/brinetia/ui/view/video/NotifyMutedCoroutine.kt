@@ -9,6 +9,6 @@ internal class NotifyMutedCoroutine(
 ) : suspend () -> Unit, Serializable {
     override suspend fun invoke() {
         // Reads the state when the coroutine runs, not when it was built.
-        callback(isMutedState(mutedState))
+        callback(mutedState.value)
     }
 }

@@ -2,6 +2,7 @@ package com.brinetia.ui.view.progress
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Wraps ProgressCircle as a composable lambda with its arguments fixed at construction.
@@ -13,6 +14,6 @@ class ProgressBarRecomposeLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ProgressCircle(progress = progress, modifier = modifier, height = height)
+        ProgressCircle(progress = progress, modifier = modifier, strokeWidth = Dp(height))
     }
 }
