@@ -53,11 +53,11 @@ fun WebView.setupWebView(state: HexWebViewState, context: Context): WebView {
     // Both clients write to the same state object, so progress and page events update one
     // HexWebViewState.
     webChromeClient = LoadingProgressChromeClient().apply {
-        setState(state)
+        this.state = state
     }
 
     webViewClient = LoadingWebViewClient(context).apply {
-        setState(state)
+        this.state = state
     }
 
     // Returns the receiver so the call can be chained right after construction.
