@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Sets the transition target when run as a coroutine block. The scope argument is not used.
  */
-private class SetTransitionTargetLambda(
+internal class SetTransitionTargetLambda(
     val transitionState: MutableTransitionState<Boolean>,
     val visible: Boolean,
 ) : suspend (CoroutineScope) -> Unit {

@@ -18,8 +18,8 @@ internal fun progressSize(
     width: MutableState<Float>,
     height: MutableState<Float>,
 ) {
-    val newWidth = density.toPx(widthDp.dp)
-    val newHeight = density.toPx(heightDp.dp)
+    val newWidth = with(density) { widthDp.dp.toPx() }
+    val newHeight = with(density) { heightDp.dp.toPx() }
     // Zero means no size is stored yet, so no ratio exists.
     if (width.value > 0 && height.value > 0) {
         // usableWidth 300 at old width 100 gives ratio 3; new width 120 reports 360.

@@ -89,12 +89,10 @@ private fun ProgressStickerTutorialVisibility(
     // nothing shows until storage emits.
     val isVisible = remember { AppStorage.observeTutorialVisibility(context) }
         .collectAsState(initial = false)
-    // Re-runs whenever the flag flips. Only a true value writes "tutorial_visibility" back to
-    // false.
+    // Re-runs whenever the flag flips. A true value shows the tutorial for a while, then writes
+    // "tutorial_visibility" back to false.
     LaunchedEffect(isVisible.value) {
-        if (isVisible.value) {
-            updateTutorialVisibility(context)
-        }
+        AnalyticsDelayCoroutine(context, isVisible)
     }
     // Fades in over 1 s after a 2 s delay, and fades out over 1 s with no delay.
     AnimatedVisibility(
@@ -165,7 +163,7 @@ private fun ProgressStickerTutorialLayout() {
     }
 }
 
-private suspend fun updateTutorialVisibility(
+internal suspend fun updateTutorialVisibility(
     context: Context
 ) {
     AppStorage.putBoolean(

@@ -23,7 +23,7 @@ internal fun ProgressStickerWithTutorial(
     layoutState: HexLayoutState,
     width: Dp?,
     height: Dp?,
-    stickerInitialPosition: Pair<Dp, Dp>,
+    stickerInitialPosition: Pair<Float, Float>,
     text: String?,
     alpha: Float,
     showSticker: Boolean,
@@ -38,8 +38,8 @@ internal fun ProgressStickerWithTutorial(
     val stickerOffsetState = remember { mutableStateOf<IntOffset?>(null) }
 
     DragStickerWithTutorial(
-        featured = layoutState.user,
-        percent = layoutState.unitsGained,
+        featured = layoutState.getUser(),
+        percent = layoutState.getUnitsGained(),
         width = width,
         height = height,
         initialPosition = stickerInitialPosition,
@@ -59,7 +59,7 @@ internal fun ProgressStickerWithTutorial(
         // The same onClick serves both the sticker's cooldown completion and a tap on the
         // tutorial.
         ProgressStickerTutorial(
-            alpha = alpha,
+            pointSize = alpha,
             modifier = Modifier.offset { currentOffset },
             onClick = onClick
         )

@@ -15,13 +15,13 @@ internal suspend fun visibilityTimer(
 ) {
     // A zero or negative count shows nothing and logs no events.
     if (count > 0) {
-        setVisible(isVisible, true)
+        isVisible.value = true
         AnalyticsTracker(context).track(
             AnalyticsEventFactory.showNotification()
         )
         // If cancelled during this delay, the overlay stays visible and no hide event is logged.
         delay(delayMillis)
-        setVisible(isVisible, false)
+        isVisible.value = false
         AnalyticsTracker(context).track(
             AnalyticsEventFactory.hideNotification()
         )
