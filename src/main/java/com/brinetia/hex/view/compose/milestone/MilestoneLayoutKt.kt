@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.brinetia.hex.model.models.MilestoneSettings
 import com.brinetia.hex.model.models.User
 import com.brinetia.hex.view.compose.shared.web.HexWebView
@@ -104,19 +105,18 @@ fun MilestoneLayout(
                 contentModifier
             )
         } else {
-            DefaultLayout(user = user, modifier = contentModifier)
+            MilestoneDefaultLayout(user = user, modifier = contentModifier)
         }
 
         MilestonePositiveButton(
             installLink = user.installLink,
-            settings = milestoneSettings,
+            milestoneSettings = milestoneSettings,
             modifier = Modifier.padding(
                 start = 24.dp,
                 top = 12.dp,
                 end = 24.dp,
                 bottom = if (shouldShowLandscapeLayout) 12.dp else 24.dp
-            ),
-            layoutIsLandscape = shouldShowLandscapeLayout
+            )
         )
     }
 }
@@ -173,12 +173,12 @@ private fun MilestoneWebLayout(
             modifier = Modifier
                 .padding(8.dp)
                 .align(Alignment.TopEnd),
-            borderColor = BrinetiaColors.errorRed,
-            fillColor = BrinetiaColors.neutralGray,
+            tint = BrinetiaColors.errorRed,
+            backgroundColor = BrinetiaColors.neutralGray,
             onClick = MilestoneActionClick(
                 context = context,
                 settings = milestoneSettings,
-                action = onDismiss
+                onDismiss = onDismiss
             ),
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.brinetia.hex.R
-import com.brinetia.ui.style.getTextDisabled
+import com.brinetia.ui.style.textDisabled
 import com.brinetia.ui.text.getAnnotatedStringRes
 import com.brinetia.ui.view.text.AppText
 
@@ -39,13 +39,13 @@ fun AgeNotice(
             modifier = Modifier
                 .size(20.dp)
                 .padding(end = 2.dp),
-            tint = MaterialTheme.colors.getTextDisabled
+            tint = MaterialTheme.colors.textDisabled
         )
         // When over18 is true, the short string is shown; otherwise the full hex_over_18 text is.
         val age = if (over18) R.string.hex_over_18_short else R.string.hex_over_18
         AppText(
             getAnnotatedStringRes(age),
-            color = MaterialTheme.colors.getTextDisabled,
+            color = MaterialTheme.colors.textDisabled,
             maxLines = 1
         )
     }

@@ -36,9 +36,9 @@ import com.brinetia.ui.view.scroll.verticalScrollbar
 import com.brinetia.ui.view.text.AppText
 import com.brinetia.ui.view.text.Headline4Text
 import format.currency.CurrencyFormatter
-import setup.ConfigSet
-import preview.PreviewEnvironment
-import preview.PreviewSettings
+import app.config.ConfigSet
+import compose.RoundedFontConfig
+import compose.StableMarker
 import com.brinetia.ui.style.UiTheme
 
 @Composable
@@ -51,15 +51,15 @@ fun MilestoneDefaultLayout(user: User, modifier: Modifier = Modifier) {
         modifier = modifier
             .verticalScrollbar(
                 state = scrollState,
-                color = BrinetiaColors.neutralGray,
-                thickness = DpOffset(12.dp, 12.dp)
+                thumbColor = BrinetiaColors.neutralGray,
+                padding = DpOffset(12.dp, 12.dp)
             )
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         MilestoneHeader {
-            MilestoneUnitsContent(user = user)
+            MilestoneUnitsContent(user = user)()
         }
         Divider(Modifier.fillMaxWidth())
         MilestoneRedeemStepsLayout()
@@ -95,11 +95,11 @@ private fun MilestoneMinimalRedeemSteps() {
     val redeemSteps = FeatureConfig.getRedeemSteps(LocalContext.current)
     // The list from mapIndexed is not used. The call only emits one Row per step, in the order
     // FeatureConfig returns them. If the list is empty, only the header is shown.
-    redeemSteps.mapIndexed { index, text ->
+    redeemSteps.filterNotNull().mapIndexed { index, text ->
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Steps are numbered from 1
             CircledNumber(
-                index = index + 1,
+                number = index + 1,
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(16.dp),
@@ -141,7 +141,7 @@ fun MilestoneHeaderContent(cents: Int) {
             // MilestoneUnitBalance, so both branches show one balance.
             if (FeatureConfig.isMoneyEnabled(context))
                 Text(
-                    text = AnnotatedTextBuilder.getAnnotatedStringRes(CurrencyFormatter.formatCents(cents)),
+                    text = AnnotatedTextBuilder.getAnnotatedString(CurrencyFormatter.formatCents(cents)),
                     style = balanceStyle,
                     color = BrinetiaColors.whiteText
                 )
@@ -163,7 +163,7 @@ fun MilestoneHeaderContent(cents: Int) {
 fun MilestonePreview() {
     // The global config must be set before FeatureConfig is read below, or the preview has no
     // settings to read from.
-    GlobalConfig.setConfig(ConfigSet(PreviewEnvironment(), PreviewSettings(), 4))
+    GlobalConfig.setConfig(ConfigSet(RoundedFontConfig(), StableMarker()))
     UiTheme {
         Column(Modifier.fillMaxSize()) {
             // The header content is called directly, so the preview needs only a cents value and

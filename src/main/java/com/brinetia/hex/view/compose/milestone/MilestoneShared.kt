@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import branding.mistplayTitleRes
+import app.drawable.BrinetiaTitleDrawable
 import com.brinetia.hex.R
 import com.brinetia.hex.model.models.MilestoneSettings
 import com.brinetia.hex.view.compose.shared.AgeNotice
@@ -54,7 +54,7 @@ fun MilestoneHeader(
         ) {
             // With a fixed 80 dp width and FillWidth, the logo's height follows its aspect ratio.
             Image(
-                painter = painterResource(mistplayTitleRes()),
+                painter = painterResource(BrinetiaTitleDrawable.brinetiaTitleRes()),
                 contentDescription = stringResource(id = R.string.hex_brinetia),
                 modifier = Modifier.width(80.dp),
                 contentScale = ContentScale.FillWidth,
@@ -75,7 +75,7 @@ fun MilestoneHeader(
             // Takes all the leftover width in the row, so AgeNotice always sits at the far end
             // however long the title is.
             Spacer(modifier = Modifier.weight(1f))
-            AgeNotice(small = true)
+            AgeNotice(over18 = true)
         }
         // The caller's content goes below the header row, centred horizontally.
         content()
@@ -123,14 +123,13 @@ fun MilestonePositiveButton(
     // Read during composition because onClick cannot access composition locals.
     val context = LocalContext.current
     PressableButton(
-        onClick = {
-            viewModel.onInstallClicked(context, milestoneSettings, installLink)
-        },
+        // Tracks the click, then opens the install link.
+        onClick = MilestoneAnalyticsLambda(context, milestoneSettings, viewModel, installLink),
         modifier = modifier.height(56.dp),
-        cornerPercent = 15,
-        visible = viewModel.visible,
-        disabled = isLoading,
-        contentPadding = PaddingValues(horizontal = 48.dp, vertical = 0.dp)
+        cornerRadius = 15,
+        enabled = !isLoading,
+        loading = viewModel.visible,
+        values = PaddingValues(horizontal = 48.dp, vertical = 0.dp)
     ) {
         // The label beside it already describes the action, so the icon has no contentDescription.
         // It is tinted to onPrimary to match the label.

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class PanelRecomposer : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        showLaunchTitle()
+        LaunchTitle()
     }
 }

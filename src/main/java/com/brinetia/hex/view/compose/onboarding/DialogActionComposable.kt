@@ -3,15 +3,15 @@ package com.brinetia.hex.view.compose.onboarding
 import androidx.compose.runtime.Composable
 
 /**
- * Full dialog wrapper; the stored action becomes its dismiss callback.
+ * Full layout wrapper; the stored action becomes its dismiss callback.
  */
-internal class LaunchLayoutComposable(
+internal class DialogActionComposable(
     private val action: () -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        LaunchDialog(
-            onDismiss = action,
+        LaunchLayout(
+            onEarn = action,
         )
     }
 }

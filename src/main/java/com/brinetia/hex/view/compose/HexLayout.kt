@@ -20,7 +20,7 @@ import com.brinetia.hex.model.models.User
 import com.brinetia.hex.model.singleton.analytics.AnalyticsEventFactory
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 import com.brinetia.hex.view.activity.HexActivity
-import com.brinetia.hex.view.compose.milestone.showMilestoneDialog
+import com.brinetia.hex.view.compose.milestone.MilestoneDialog
 import com.brinetia.hex.view.compose.onboarding.LaunchDialog
 import com.brinetia.hex.view.compose.progress.ProgressStickerWithTutorial
 import com.brinetia.hex.view.compose.shared.web.EagerWebView
@@ -99,13 +99,13 @@ fun HexLayout(
         // Milestone Holder
         if (viewModel.isLoading()) {
             ProgressStickerWithTutorial(
-                viewModel = viewModel,
-                screenWidth = width,
-                screenHeight = height,
-                progressMeterXY = stickerInitialPosition,
-                insetText = text,
-                insetSize = size,
-                trackView = trackView
+                layoutState = viewModel,
+                width = width,
+                height = height,
+                stickerInitialPosition = stickerInitialPosition,
+                text = text,
+                alpha = size,
+                showSticker = trackView
             ) {
                 AnalyticsTracker(context).track(AnalyticsEventFactory.progressMeterClick(viewModel.getMilestoneSettings()))
                 viewModel.setMilestoneDialogVisible(true)
@@ -114,21 +114,21 @@ fun HexLayout(
             }
 
             val isDialogVisible = viewModel.isMilestoneDialogVisible()
-            val maxWidth = if (isLandscape) viewModel.getMilestoneSettings().getWebUrlLandscapeMaxWidth() else viewModel.getMilestoneSettings().getWebUrlPortraitMaxWidth()
+            val maxWidth = if (isLandscape) viewModel.getMilestoneSettings().webUrlLandscapeMaxWidth else viewModel.getMilestoneSettings().webUrlPortraitMaxWidth
 
             // Preloaded url for non-local html view
             EagerWebView(
-                isVisible = isDialogVisible,
-                webView = webViewHolder.getWebView(),
-                screenWidth = width,
-                screenHeight = height,
+                showContent = isDialogVisible,
+                webView = webViewHolder.webView,
+                width = width,
+                height = height,
                 modifier = Modifier.widthIn(max = maxWidth),
-                onReady = {
-                    showMilestoneDialog(
+                content = {
+                    MilestoneDialog(
                         viewModel.getUser(),
                         viewModel.getMilestoneSettings(),
-                        webViewHolder.getWebView(),
-                        webViewHolder.getState()
+                        webViewHolder.webView,
+                        webViewHolder.state
                     ) {
                         // logic for closing the web milestone
                         viewModel.setMilestoneDialogVisible(false)

@@ -14,12 +14,12 @@ object MilestoneDialogSingletons {
      * context, and clicks ignored.
      */
     val dialogLambda: @Composable () -> Unit = {
-        showMilestoneDialog(
+        MilestoneDialog(
             user = User(),
             milestoneSettings = MilestoneSettings(),
             webView = WebView(LocalContext.current),
             rememberHexWebViewLoadingState(),
-            clickHandler = EmptyClickLambda
+            onDismiss = EmptyClickLambda
         )
     }
 

@@ -48,6 +48,13 @@ class UserSessionViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Runs when the onboarding dialog's terms are accepted: polling starts only with them.
+     */
+    fun dismiss(context: Context) {
+        startPolling(context)
+    }
+
     fun stopPolling(context: Context) {
         AnalyticsTracker(context).track(AnalyticsEventFactory.timeTrackingStop())
         pollJob?.cancel()
@@ -97,7 +104,7 @@ class UserSessionViewModel : ViewModel() {
         // Any held session is taken and merged with this tick's time before it is sent.
         val currentSession =
             ActiveSessionHolder.takeSession()?.addSession(updatedPlaySession)
-                ?: updatedPlaySession.toDailyPlayTime()
+                ?: updatedPlaySession.dailyPlayTime
 
         return when (val result = RemoteConfigLoader.fetchWithTimeout(context, currentSession)) {
             is ApiResult.ApiError -> {
@@ -105,7 +112,7 @@ class UserSessionViewModel : ViewModel() {
                 null
             }
             is ApiResult.ApiResultSuccess -> {
-                AnalyticsTracker(context).setUser(result.data.user)
+                AnalyticsTracker(context).setUserProperties(result.data.user)
                 result.data.user
             }
         }

@@ -9,7 +9,7 @@ object MilestoneDefaultLayoutSingletons {
      * Fixed sample user with 170 of 200 units.
      */
     val defaultLayoutLambda: @Composable () -> Unit = {
-        DefaultLayout(User(
+        MilestoneDefaultLayout(User(
             units = 170,
             maxUnits = 200,
         ))

@@ -50,7 +50,7 @@ class HexLayoutState internal constructor(
         return unitsGained.value
     }
 
-    fun getMilestoneSettings2(): MilestoneSettings {
+    fun getMilestoneSettings(): MilestoneSettings {
         return milestoneSettings.value
     }
 
@@ -95,7 +95,7 @@ class HexLayoutState internal constructor(
     fun syncMilestoneSettings() {
         val settings = getUser().milestoneSettings
         val oldUrl = settings.headerImageUrl
-        val newUrl = getMilestoneSettings2().headerImageUrl
+        val newUrl = getMilestoneSettings().headerImageUrl
 
         val hasNewHeaderImage = oldUrl != newUrl
 
@@ -109,7 +109,7 @@ class HexLayoutState internal constructor(
 
     private fun preloadHeaderImage(url: String) {
         // Runs in AppScope.scope, not in a composition scope.
-        AppScope.scope.launch(block = PreloadImageCoroutine(this, url))
+        AppScope.scope.launch { preloadImageCoroutine(this@HexLayoutState, url) }
     }
 
 }

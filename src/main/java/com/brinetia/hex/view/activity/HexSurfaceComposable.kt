@@ -7,13 +7,13 @@ import com.brinetia.ui.style.UiTheme
 internal class HexSurfaceComposable(
     private val activity: HexActivity,
     private val user: User,
-    private val isEnabled: Boolean
+    private val shouldPlayGotReward: Boolean
 ) {
     @Composable
     operator fun invoke() {
         // The hex content is composed inside UiTheme.
         UiTheme {
-            HexContentComposable(activity, user, isEnabled)()
+            HexContentComposable(activity, user, shouldPlayGotReward)()
         }
     }
 }

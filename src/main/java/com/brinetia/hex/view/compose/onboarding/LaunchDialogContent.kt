@@ -30,11 +30,11 @@ internal class LaunchDialogContent(
             // The flag is read again on each recomposition; both branches get the same callback.
             if (FeatureConfig.isMinimalOnboarding(context)) {
                 LaunchMinimalLayout(
-                    onDismiss = onDismiss,
+                    onEarn = onDismiss,
                 )
             } else {
                 LaunchLayout(
-                    onDismiss = onDismiss,
+                    onEarn = onDismiss,
                 )
             }
         }

@@ -11,7 +11,7 @@ internal class MinimalLayoutComposable(
     @Composable
     override fun invoke() {
         LaunchMinimalLayout(
-            onDismiss = action,
+            onEarn = action,
         )
     }
 }

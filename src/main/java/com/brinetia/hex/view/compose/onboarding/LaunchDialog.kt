@@ -33,7 +33,7 @@ import app.drawable.BrinetiaTitleDrawable
 import app.config.GlobalConfig
 import compose.RoundedFontConfig
 import compose.StableMarker
-import setup.ConfigSet
+import app.config.ConfigSet
 
 import com.brinetia.hex.R
 import com.brinetia.hex.view.compose.shared.AgeNotice
@@ -50,23 +50,22 @@ import com.brinetia.ui.view.text.h5Text
 @Composable
 fun LaunchDialog(onAccept: () -> Unit) {
     val context = LocalContext.current
-    // The dialog's dismiss path and the earn button share this one handler; the button passes
-    // true, while HexDialog decides what it passes on its own dismissal.
-    val dismiss: (Boolean) -> Unit = AnalyticsAcceptDismiss(context, onAccept)
+    // The dialog's dismiss path and the earn button share this one handler, which tracks the
+    // accept before onAccept runs.
+    val dismiss: () -> Unit = DismissWithAnalytics(context, onAccept)
     // Keyed on Unit, so this runs once each time the dialog enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { AnalyticsEventSuccessForDialog(context) }
+    LaunchedEffect(Unit, block = AnalyticsEventCoroutine(context))
 
     HexDialog(
         onDismiss = dismiss,
-        content = { _, _ ->
-            LaunchLayout(onEarn = { dismiss(true) })
-        }
+        // The content picks the full or the minimal layout.
+        content = LaunchDialogContent(context, dismiss)
     )
 }
 
 @Composable
-private fun LaunchTitle() {
+internal fun LaunchTitle() {
     val context = LocalContext.current
     // This requires the manifest label to be a string resource; with a literal label, labelRes is
     // 0 and getString throws.
@@ -100,7 +99,7 @@ private fun LaunchTitle() {
 }
 
 @Composable
-private fun LaunchMinimalTitle() {
+internal fun LaunchMinimalTitle() {
     Row(
         modifier = Modifier.padding(vertical = 16.dp),
         horizontalArrangement = Arrangement.Start,
@@ -204,7 +203,7 @@ fun LaunchLayout(
             modifier = Modifier
                 .padding(top = 24.dp)
                 .height(52.dp),
-            buttonText = AnnotatedTextBuilder.getAnnotatedStringRes(R.string.hex_earn_button)
+            text = AnnotatedTextBuilder.getAnnotatedStringRes(R.string.hex_earn_button)
         )
 
         // Alignment.Start overrides the column's centering for this child only.
@@ -238,7 +237,7 @@ fun LaunchMinimalLayout(
             modifier = Modifier
                 .padding(top = 24.dp)
                 .height(52.dp),
-            buttonText = AnnotatedTextBuilder.getAnnotatedStringRes(R.string.hex_earn_button_minimal)
+            text = AnnotatedTextBuilder.getAnnotatedStringRes(R.string.hex_earn_button_minimal)
         )
 
         PrivacyPolicy(modifier = Modifier

@@ -1,13 +1,13 @@
 package com.brinetia.hex.view.compose.onboarding
 
 // Suspend adapter around the plain callback.
-internal class LaunchLayoutReference(
+internal class LaunchMinimalLayoutReference(
     private val receiver: () -> Unit,
 ) : suspend () -> Unit {
     /**
-     * Forwards the stored callback to invokeAccept on every invocation.
+     * Runs the stored callback on every invocation.
      */
     override suspend fun invoke() {
-        invokeAccept(action = receiver)
+        receiver()
     }
 }

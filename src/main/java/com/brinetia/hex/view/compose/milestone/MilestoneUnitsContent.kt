@@ -11,6 +11,6 @@ class MilestoneUnitsContent(
      */
     @Composable
     operator fun invoke() {
-        HeaderContent(user.units)
+        MilestoneHeaderContent(user.units)
     }
 }

@@ -9,13 +9,13 @@ internal object LaunchDialogComposables {
 
     val lambda1: @Composable () -> Unit = {
         LaunchLayout(
-            onDismiss = NoOpAction,
+            onEarn = NoOpAction,
         )
     }
 
     val lambda2: @Composable () -> Unit = {
         LaunchMinimalLayout(
-            onDismiss = EmptyCallback,
+            onEarn = EmptyCallback,
         )
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class ContentRecomposer : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        showLaunchMinimalTitle()
+        LaunchMinimalTitle()
     }
 }

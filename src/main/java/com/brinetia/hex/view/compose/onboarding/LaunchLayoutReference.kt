@@ -1,13 +1,13 @@
 package com.brinetia.hex.view.compose.onboarding
 
 // Suspend adapter around the plain callback.
-internal class LaunchMinimalLayoutReference(
+internal class LaunchLayoutReference(
     private val receiver: () -> Unit,
 ) : suspend () -> Unit {
     /**
-     * Forwards the stored callback to invokeEarn on every invocation.
+     * Runs the stored callback on every invocation.
      */
     override suspend fun invoke() {
-        invokeEarn(action = receiver)
+        receiver()
     }
 }

@@ -8,9 +8,8 @@ import app.config.ConfigSet
 import app.config.GlobalConfig
 import com.brinetia.hex.model.models.MilestoneSettings
 import com.brinetia.hex.model.models.User
+import com.brinetia.hex.model.singleton.analytics.AnalyticsEventFactory
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
-import com.brinetia.hex.model.singleton.analytics.milestoneDismiss
-import com.brinetia.hex.model.singleton.analytics.milestoneShow
 import com.brinetia.hex.view.compose.shared.HexDialog
 import com.brinetia.hex.view.compose.shared.web.HexWebViewState
 import com.brinetia.ui.style.UiTheme
@@ -29,18 +28,18 @@ fun MilestoneDialog(
     // Logs the dismiss event before calling onDismiss. The same lambda goes to HexDialog and the
     // layout, so every dismiss path is tracked.
     val onDismissClick = {
-        AnalyticsTracker(context).track(milestoneSettings.milestoneDismiss())
+        AnalyticsTracker(context).track(AnalyticsEventFactory.milestoneDismiss(milestoneSettings))
         onDismiss()
     }
 
     // The key never changes, so this runs once when the dialog enters composition, not on
     // recomposition. Show is tracked once per appearance.
     LaunchedEffect(true) {
-        AnalyticsTracker(context).track(milestoneSettings.milestoneShow())
+        AnalyticsTracker(context).track(AnalyticsEventFactory.milestoneShow(milestoneSettings))
     }
 
     HexDialog(onDismissClick) { modifier ->
-        milestoneLayout(
+        MilestoneLayout(
             user,
             milestoneSettings,
             webView,
@@ -53,7 +52,7 @@ fun MilestoneDialog(
 
 @Composable
 fun MilestoneDialogPreview() {
-    GlobalConfig.setConfig(ConfigSet(StableMarker(), RoundedFontConfig(), 4))
+    GlobalConfig.setConfig(ConfigSet(RoundedFontConfig(), StableMarker()))
 
     UiTheme {
     }

@@ -13,12 +13,12 @@ internal class HexContentComposable(
     operator fun invoke() {
         // Settings state, options, preferences and actions are read from the view model each time
         // this composes.
-        HexLayout.HexLayoutContent(
+        HexLayout(
             user,
-            activity.settingsViewModel.settingsState(),
-            activity.settingsViewModel.settingsOptions(),
-            activity.settingsViewModel.settingsPreferences(),
-            activity.settingsViewModel.settingsActions(),
+            activity.settingsViewModel.scale,
+            activity.settingsViewModel.label,
+            activity.settingsViewModel.size,
+            activity.settingsViewModel.visible,
             isEnabled, OnDismissLambda(activity)
         )
     }
