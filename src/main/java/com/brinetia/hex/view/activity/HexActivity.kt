@@ -54,6 +54,10 @@ class HexActivity: UnityActivity() {
         }
     }
 
+    /**
+     * Every show of hex content goes through this one setContent call, so the overlay keeps its
+     * state (units gained, open dialog) from one user to the next.
+     */
     internal fun showHex(user: User, shouldPlaySound: Boolean = true) {
         hexShown = true
         composeView.setContent {
@@ -149,14 +153,8 @@ class HexActivity: UnityActivity() {
 
         hexViewModel.startPolling(this)
 
-        hexShown = true
-        composeView.setContent {
-            HexSurfaceComposable(
-                activity = this@HexActivity,
-                user = user,
-                shouldPlayGotReward = true,
-            )()
-        }
+        // Shown through showHex, so its overlay keeps the state of the one showing.
+        showHex(user)
     }
 
     fun hideHex() = runOnUiThread {
@@ -288,14 +286,7 @@ class HexActivity: UnityActivity() {
             hexViewModel.setUser(user)
             hexViewModel.startPolling(this@HexActivity)
 
-            hexShown = true
-            composeView.setContent {
-                HexSurfaceComposable(
-                    activity = this@HexActivity,
-                    user = user,
-                    shouldPlayGotReward = true,
-                )()
-            }
+            showHex(user)
 
         } else {
             hideHex()

@@ -60,7 +60,7 @@ fun LaunchDialog(onAccept: () -> Unit) {
     HexDialog(
         onDismiss = dismiss,
         // The content picks the full or the minimal layout.
-        content = LaunchDialogContent(context, dismiss)
+        content = { modifier -> LaunchDialogContent(context, dismiss)(this, modifier) }
     )
 }
 
