@@ -10,9 +10,3 @@ fun rememberHexLayoutState(context: Context, user: User): HexLayoutState {
     // No keys, so later context or user arguments are ignored; push new users through update().
     return remember { HexLayoutState(context, user) }
 }
-
-/**
- * Property forms of [HexLayoutState.getUser] and [HexLayoutState.getUnitsGained].
- */
-val HexLayoutState.user: User get() = getUser()
-val HexLayoutState.unitsGained: Int get() = getUnitsGained()
