@@ -1,18 +1,25 @@
 package com.brinetia.common.util.web
 
+import android.annotation.SuppressLint
+import android.content.Context
 import android.webkit.WebView
 
 /**
- * Sets up a WebView for the pages the apps open: JavaScript and DOM storage on.
+ * The application context external links are opened with; set by [WebViewConfigurator.configure].
  */
+internal var appContext: Context? = null
+
 object WebViewConfigurator {
 
     /**
-     * Returns the receiver, so the call can be chained right after construction.
+     * Turns on JavaScript and DOM storage and opens market and mailto links outside the WebView.
      */
+    @SuppressLint("SetJavaScriptEnabled")
     fun configure(webView: WebView): WebView {
+        appContext = webView.context.applicationContext
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
+        webView.webViewClient = ExternalLinkWebViewClient()
         return webView
     }
 }
