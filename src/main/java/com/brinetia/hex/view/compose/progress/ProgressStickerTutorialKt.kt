@@ -81,7 +81,7 @@ fun ProgressStickerTutorial(
 }
 
 @Composable
-private fun ProgressStickerTutorialVisibility(
+internal fun ProgressStickerTutorialVisibility(
     modifier: Modifier,
 ) {
     val context = LocalContext.current
@@ -115,7 +115,7 @@ private fun ProgressStickerTutorialVisibility(
 }
 
 @Composable
-private fun ProgressStickerTutorialLayout() {
+internal fun ProgressStickerTutorialLayout() {
     // The same radius feeds both the shadow and the background, so their corners line up.
     val high = 6.dp
     // The 120dp cap makes long tutorial text wrap instead of widening the bubble.
@@ -175,7 +175,7 @@ internal suspend fun updateTutorialVisibility(
 
 @Preview
 @Composable
-private fun ProgressStickerTutorialPreview() {
+internal fun ProgressStickerTutorialPreview() {
     UiTheme {
         ProgressStickerTutorialLayout()
     }

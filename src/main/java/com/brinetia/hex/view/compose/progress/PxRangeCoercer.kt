@@ -8,5 +8,5 @@ internal class PxRangeCoercer(private val density: Density, private val minDp: F
     /**
      * Bounds are reconverted on each call; if minDp exceeds maxDp, coerceIn throws.
      */
-    override fun invoke(value: Float): Float = value.coerceIn(density.toPx(minDp.dp), density.toPx(maxDp.dp))
+    override fun invoke(value: Float): Float = with(density) { value.coerceIn(minDp.dp.toPx(), maxDp.dp.toPx()) }
 }

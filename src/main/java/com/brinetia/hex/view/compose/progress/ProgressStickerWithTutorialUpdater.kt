@@ -13,7 +13,7 @@ internal class ProgressStickerWithTutorialUpdater(
     private val layoutState: HexLayoutState,
     private val width: Dp?,
     private val height: Dp?,
-    private val stickerInitialPosition: Pair<Dp, Dp>,
+    private val stickerInitialPosition: Pair<Float, Float>,
     private val text: String?,
     private val alpha: Float,
     private val showSticker: Boolean,

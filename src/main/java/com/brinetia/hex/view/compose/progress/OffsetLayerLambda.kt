@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 internal class OffsetLayerLambda(private val dp: Float) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         // Negative Y moves up and positive X moves right, so the layer shifts diagonally up-right.
-        graphicsLayer.translationY = -graphicsLayer.toPx(dp.dp)
-        graphicsLayer.translationX = graphicsLayer.toPx(dp.dp)
+        graphicsLayer.translationY = -with(graphicsLayer) { dp.dp.toPx() }
+        graphicsLayer.translationX = with(graphicsLayer) { dp.dp.toPx() }
     }
 }

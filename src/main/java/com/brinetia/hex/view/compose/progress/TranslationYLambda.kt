@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.dp
  * Converts dp to px inside the layer, using its own density.
  */
 internal class TranslationYLambda(private val translationYDp: Float) : (GraphicsLayerScope) -> Unit {
-    override fun invoke(graphicsLayer: GraphicsLayerScope) { graphicsLayer.translationY = graphicsLayer.toPx(translationYDp.dp) }
+    override fun invoke(graphicsLayer: GraphicsLayerScope) { graphicsLayer.translationY = with(graphicsLayer) { translationYDp.dp.toPx() } }
 }

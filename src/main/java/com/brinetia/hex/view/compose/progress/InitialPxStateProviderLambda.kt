@@ -12,5 +12,5 @@ internal class InitialPxStateProviderLambda(
     private val density: Density,
     private val dp: Float
 ) : () -> MutableState<Float> {
-    override fun invoke(): MutableState<Float> = mutableStateOf(density.toPx(dp.dp))
+    override fun invoke(): MutableState<Float> = mutableStateOf(with(density) { dp.dp.toPx() })
 }

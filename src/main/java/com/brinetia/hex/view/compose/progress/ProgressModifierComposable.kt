@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
  */
 internal class ProgressModifierComposable(private val modifier: Modifier) {
     @Composable
-    operator fun invoke() = ProgressStickerTutorialVisibilityDelegate(modifier)
+    operator fun invoke() = ProgressStickerTutorialVisibility(modifier)
 }
