@@ -127,7 +127,7 @@ internal fun DragStickerWithTutorial(
                     contentScale = ContentScale.Crop,
                 )
             }
-            ProgressCircle(progress = featured.progress, modifier = Modifier.fillMaxSize())
+            ProgressCircle(progress = featured.progress, modifier = Modifier.fillMaxSize(), strokeWidth = RING_WIDTH)
         }
         DragStickerWithSize(
             index = percent,

@@ -95,6 +95,10 @@ class ProgressStickerTest {
         advance(100)
     }
 
+    /**
+     * Moves the test clock on. State writes are applied first by hand: Compose's own applier is
+     * bound to the main looper of the first test run in this process.
+     */
     private fun advance(millis: Long) {
         Snapshot.sendApplyNotifications()
         rule.mainClock.advanceTimeBy(millis)
