@@ -5,7 +5,8 @@ import android.os.Bundle
 import org.json.JSONObject
 
 /**
- * Sends one named event, with the bundle's entries as its properties, to Mixpanel.
+ * Sends one named event, with the bundle's entries as its properties, to Mixpanel through
+ * [Analytics] (its token and server settings). ui/lifecycle's LifecycleAnalytics passes a bundle.
  */
 object AnalyticsLogger {
     fun logEvent(context: Context, name: String, params: Bundle? = null) {

@@ -48,6 +48,13 @@ class UserSessionViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Runs when the onboarding dialog's terms are accepted: polling starts only with them.
+     */
+    fun dismiss(context: Context) {
+        startPolling(context)
+    }
+
     fun stopPolling(context: Context) {
         AnalyticsTracker(context).track(AnalyticsEventFactory.timeTrackingStop())
         pollJob?.cancel()
@@ -105,7 +112,7 @@ class UserSessionViewModel : ViewModel() {
                 null
             }
             is ApiResult.ApiResultSuccess -> {
-                AnalyticsTracker(context).setUser(result.data.user)
+                AnalyticsTracker(context).setUserProperties(result.data.user)
                 result.data.user
             }
         }

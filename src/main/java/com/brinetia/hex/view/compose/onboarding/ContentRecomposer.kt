@@ -1,0 +1,13 @@
+package com.brinetia.hex.view.compose.onboarding
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders only the minimal title; stateless, so instances are interchangeable.
+ */
+internal class ContentRecomposer : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        LaunchMinimalTitle()
+    }
+}
