@@ -12,6 +12,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The start: plays Unity's part under Robolectric. It opens HexActivity, the activity a Unity game
@@ -38,10 +40,6 @@ class UnityExample {
 
     @Test
     fun run() {
-        // The server answers each user with the link to install Brinetia, as the real one does.
-        val installLink = "${server.url}/install"
-        screen.answerWithInstallLink(installLink)
-
         val activity = screen.open()
         val player = activity.findViewById<android.view.ViewGroup>(R.id.hex_unity_player).getChildAt(0)
         step("open HexActivity", "game player in hex_unity_player: ${player.javaClass.simpleName}; " +
@@ -71,12 +69,15 @@ class UnityExample {
         screen.waitUntil { "Milestone reached" in screen.texts() }
         step("showMilestone()", "server milestone ${account().milestone}; ${shown()}")
 
+        // The server sends each user the link to install Brinetia.
+        val installLink = account().installLink
         screen.tap("Install Brinetia")
         screen.waitUntil { RecordingWebView.loaded.any { shadowOf(it).lastLoadedUrl == installLink } }
         val webView = RecordingWebView.loaded.last { shadowOf(it).lastLoadedUrl == installLink }
         step("tap \"Install Brinetia\"", "web view loads $installLink")
-        // What the page does next under a real web view: it leads on to the store page.
-        val store = "market://details?id=com.brinetia.brinetia"
+        // Robolectric's web view loads nothing: the redirect that a real one follows is handed on.
+        val page = URL(installLink).openConnection() as HttpURLConnection
+        val store = page.apply { instanceFollowRedirects = false }.getHeaderField("Location")
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, store)
         step("the page leads to $store", "opened: ${shadowOf(activity.application).nextStartedActivity?.data ?: Uri.EMPTY}")
 

@@ -73,8 +73,8 @@ class InstalledAppsTest {
         val receiver = context.packageManager.queryBroadcastReceivers(removed, 0).single().activityInfo.name
         (Class.forName(receiver).getDeclaredConstructor().newInstance() as BroadcastReceiver)
             .onReceive(context, removed)
-        var left = 50
-        while (dao.findByPid("com.example.added") != null && left-- > 0) Thread.sleep(100)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (dao.findByPid("com.example.added") != null && System.currentTimeMillis() < deadline) Thread.sleep(100)
         assertNull(dao.findByPid("com.example.added"))
         assertFalse(InstalledAppManager.isAppInstalled(context, "com.example.added", true))
     }

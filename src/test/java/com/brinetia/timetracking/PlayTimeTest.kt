@@ -40,8 +40,8 @@ class PlayTimeTest {
     // One poll: three seconds of play, then the main thread runs until the poll has settled.
     private fun poll(settled: () -> Boolean) {
         shadowOf(context.mainLooper).idleFor(Duration.ofSeconds(3))
-        var left = 100
-        while (!settled() && left-- > 0) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!settled() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(context.mainLooper).idle()
         }

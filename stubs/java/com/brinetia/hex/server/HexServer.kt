@@ -17,12 +17,13 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Stand-in for the hex server, not part of the app: a small working replacement that tests and the
  * example start in-process on 127.0.0.1 (an ephemeral port), pointing the app at [url] through
  * ApiUtils.baseUrl and Analytics.mixpanelServerUrl (and the Firehose recorder at url/firehose).
- * It keeps accounts by huid and a session per login cookie, answers the hex API from what it
- * stored, and records the analytics events it receives. Further endpoints join with [route].
+ * It keeps accounts by huid (each with an install link to its own /install page, which leads to
+ * the store) and a session per login cookie, answers the hex API from what it stored, and records
+ * the analytics events it receives. Further endpoints join with [route].
  */
 class HexServer {
 
-    class Account(val huid: String) {
+    class Account(val huid: String, val installLink: String = "") {
         val uid: String = UUID.randomUUID().toString()
         var did = ""
         var credits = 0
@@ -36,6 +37,7 @@ class HexServer {
             addProperty("maxUnits", maxUnits)
             addProperty("timePlayed", timePlayed)
             addProperty("milestone", milestone)
+            addProperty("installLink", installLink)
         }
     }
 
@@ -79,7 +81,7 @@ class HexServer {
     init {
         route("auth/login") { call ->
             val huid = call.params["huid"] ?: return@route error(400, 400, "auth", "huid missing")
-            val account = accounts.getOrPut(huid) { Account(huid) }
+            val account = accounts.getOrPut(huid) { Account(huid, "$url/install") }
             account.did = call.params["did"] ?: ""
             val session = UUID.randomUUID().toString()
             sessions[session] = huid
@@ -132,6 +134,8 @@ class HexServer {
             }
             ok(JsonObject().apply { addProperty("FailedPutCount", 0) })
         }
+        // The install link's page: it leads on to Brinetia's store page.
+        route("install") { Reply(302, "", mapOf("Location" to "market://details?id=com.brinetia.brinetia")) }
         route("engage") { Reply(200, "1") }
         route("groups") { Reply(200, "1") }
 

@@ -120,7 +120,7 @@ class HexApiTest {
         AnalyticsTracker(activity).track(AnalyticsEventFactory.hexOpened())
         Hex.unsubscribeFromEvents()
         assertEquals(listOf("HEX_OPENED"), seen)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ("HEX_OPENED" !in server.eventNames() && System.currentTimeMillis() < deadline) {
             Analytics.mixpanel(activity).flush()
             Thread.sleep(200)

@@ -56,7 +56,13 @@ class HexActivityTest {
     private fun launchAndEarn() {
         screen.open()
         assertTrue(screen.launch())
+        earn()
+    }
+
+    /** The sticker shows once the accepted terms are stored. */
+    private fun earn() {
         screen.tap("Start earning")
+        screen.waitUntil { "Brinetia units" in screen.texts() }
     }
 
     @Test
@@ -132,7 +138,7 @@ class HexActivityTest {
         assertEquals("SHOW_HEX_LAST_USER_FAIL", events.last())
 
         screen.launch()
-        screen.tap("Start earning")
+        earn()
         screen.unity { hideHex() }
         assertEquals(emptyList<String>(), screen.texts())
         assertFalse(screen.activity.hexViewModel.isPolling())
@@ -152,7 +158,7 @@ class HexActivityTest {
         screen.unity { setStickerSize(100) }
         screen.unity { setStickerIsDraggable(false) }
         screen.launch()
-        screen.tap("Start earning")
+        earn()
 
         val root = screen.activity.window.decorView
         val sticker = screen.bounds("Brinetia units")
@@ -194,14 +200,11 @@ class HexActivityTest {
     @Test
     fun stickerTapOpensTheMilestoneWhoseInstallButtonOpensTheStore() {
         val link = "${server.url}/install"
-        screen.answerWithInstallLink(link)
         launchAndEarn()
         screen.tap("Brinetia units")
-        // The dialog opens at once; the milestone the server then counts brings the install link.
+        // The dialog opens at once and the server counts the milestone.
         screen.waitUntil { account().milestone == 1 }
-        Thread.sleep(200)
-        screen.settle()
-        assertTrue(events.containsAll(listOf("PROGRESS_METER_CLICK", "MILESTONE_SHOW", "SHOW_MILESTONE")))
+        screen.waitUntil { events.containsAll(listOf("PROGRESS_METER_CLICK", "MILESTONE_SHOW", "SHOW_MILESTONE")) }
 
         screen.tap("Install Brinetia")
         screen.waitUntil { RecordingWebView.loaded.any { shadowOf(it).lastLoadedUrl == link } }

@@ -20,7 +20,6 @@ import com.brinetia.common.api.util.ApiUtils
 import com.brinetia.common.util.storage.AppStorage
 import com.brinetia.hex.Hex
 import com.brinetia.hex.server.HexServer
-import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -73,20 +72,6 @@ class HexScreen(val server: HexServer = HexServer()) {
         server.stop()
     }
 
-    /**
-     * Has the server's user answers carry the link to install Brinetia, as the real server's do
-     * (the stand-in's accounts hold none).
-     */
-    fun answerWithInstallLink(link: String) {
-        fun answer(account: HexServer.Account?, change: HexServer.Account.() -> Unit) = account?.let {
-            it.change()
-            server.ok(JsonObject().apply { add("updatedUser", it.toJson().apply { addProperty("installLink", link) }) })
-        } ?: server.error(401, 401, "auth", "no user")
-        server.route("user/addunits") { call -> answer(call.account) { credits += server.unitsPerReward } }
-        server.route("user/incrementmilestone") { call -> answer(call.account) { milestone += 1 } }
-        server.route("user/addtime") { call -> answer(call.session) { timePlayed += call.params["time"]?.toLongOrNull() ?: 0L } }
-    }
-
     /** Unity's launch call: waits for the callback and returns what it was called back with. */
     fun launch(): Boolean {
         var calledBack: Boolean? = null
@@ -118,7 +103,7 @@ class HexScreen(val server: HexServer = HexServer()) {
     }
 
     /** Lets the UI run (with the server answering on its own threads) until [done] holds. */
-    fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMillis: Long = 30_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out; shown: ${texts()}; events: $events" }

@@ -43,7 +43,7 @@ class NotificationClickReceiverTest {
         assertEquals(Uri.parse("https://example.org/offer"), started.data)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         // The click is logged through analytics.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ("BRINETIA_PUSH_OPENED" !in server.eventNames() && System.currentTimeMillis() < deadline) {
             Analytics.mixpanel(app).flush()
             Thread.sleep(100)

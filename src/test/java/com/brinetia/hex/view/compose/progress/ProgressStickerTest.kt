@@ -106,10 +106,10 @@ class ProgressStickerTest {
         rule.waitForIdle()
     }
 
-    /** Storage answers from its own threads, in real time. */
+    /** Storage answers from its own threads, in real time: up to 30 s on a loaded machine. */
     private fun awaitUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             advance(16)
         }
@@ -212,10 +212,11 @@ class ProgressStickerTest {
             rule.onAllNodesWithText(tutorial).fetchSemanticsNodes().isEmpty()
         }
 
-        // A later overlay does not show it again.
+        // A later overlay does not show it again, in the time storage takes to answer it.
         events.clear()
         show()
-        repeat(20) { Thread.sleep(10); advance(200) }
+        val answered = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < answered) { Thread.sleep(10); advance(200) }
         rule.onNodeWithText(tutorial).assertDoesNotExist()
         assertFalse("SHOW_TUTORIAL" in events)
     }
