@@ -33,6 +33,7 @@ import com.brinetia.ui.style.UiTheme
 import com.brinetia.ui.text.AnnotatedTextBuilder
 import com.brinetia.ui.text.getAnnotatedStringRes
 import com.brinetia.ui.view.button.CloseButton
+import com.brinetia.ui.view.button.GenderButtonGroup
 import com.brinetia.ui.view.button.GhostNegativeButton
 import com.brinetia.ui.view.button.PressableButton
 import com.brinetia.ui.view.drawable.BrinetiaDivider
@@ -84,6 +85,7 @@ class UiKitTest {
                 CloseButton(size = 24.dp, onClick = {})
                 GhostNegativeButton(text = AnnotatedString("Later"), onClick = {})
                 PressableButton(onClick = {}, modifier = Modifier.height(52.dp), text = AnnotatedString("Earn"))
+                GenderButtonGroup(onGenderChanged = {})
             }
         }
         listOf("Title", "3", "Body", "Later", "Earn").forEach { rule.onNodeWithText(it).assertIsDisplayed() }

@@ -38,10 +38,12 @@ internal class GenderButtonContent(
         colors = ButtonDefaults.outlinedButtonColors(
             backgroundColor = colorState.value,
         ),
-        content = GenderButtonIcon(
-            icon = icon,
-            tintState = selectedState,
-        ),
+        content = {
+            GenderButtonIcon(
+                icon = icon,
+                tintState = selectedState,
+            )(this)
+        },
         contentPadding = PaddingValues(0.dp),
     )
 }

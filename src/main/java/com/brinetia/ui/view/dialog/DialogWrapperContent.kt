@@ -6,11 +6,10 @@ import androidx.compose.ui.window.DialogProperties
 
 class DialogWrapperContent(
     val properties: DialogProperties,
-    val flags: Int,
-    val content: @Composable() (() -> Unit) -> Unit,
+    val content: @Composable (ConfirmClickAction) -> Unit,
 ) {
     @Composable
-    operator fun invoke(onDismissRequest: () -> Unit) {
+    operator fun invoke(onDismissRequest: ConfirmClickAction) {
         Dialog(
             onDismissRequest = onDismissRequest,
             properties = properties,

@@ -2,11 +2,9 @@ package com.brinetia.ui.view.dialog
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -19,17 +17,16 @@ import com.brinetia.ui.style.ColorPalette.onSurface
 
 class PopupDialogContent(
     val properties: DialogProperties,
-    val offset: Int,
-    val anchor: (@Composable() BoxScope.(Modifier) -> Unit)?,
-    val paddingTop: Float,
-    val paddingStart: Float,
-    val paddingEnd: Float,
-    val flags: Int,
-    val content: @Composable() BoxScope.(Modifier, () -> Unit) -> Unit,
-    val anchorHeightState: MutableState<Int>,
+    val verticalOffset: Int,
+    val header: (@Composable (width: Dp, height: Dp) -> Unit)?,
+    val width: Dp,
+    val measuredHeight: Dp,
+    val height: Dp,
+    val onHeightComputed: (Int) -> Unit,
+    val content: @Composable (action: ConfirmClickAction, width: Dp, height: Dp) -> Unit,
 ) {
     @Composable
-    operator fun invoke(onDismissRequest: () -> Unit) {
+    operator fun invoke(onDismissRequest: ConfirmClickAction) {
         // Focusable so the popup receives back presses and outside clicks. Both dismiss settings
         // and the default width come from the dialog properties. With clipping off, the popup can
         // extend past the window edges.
@@ -53,26 +50,21 @@ class PopupDialogContent(
             // below the top.
             Popup(
                 alignment = Alignment.TopCenter,
-                offset = IntOffset(0, offset),
+                offset = IntOffset(0, verticalOffset),
                 onDismissRequest = onDismissRequest,
                 properties = popupProperties
             ) {
-                content(
-                    Modifier.onSizeChanged {
-                        anchorHeightState.value = it.height
-                    }, onDismissRequest
-                )
+                Box(Modifier.onSizeChanged { onHeightComputed(it.height) }) {
+                    content(onDismissRequest, width, height)
+                }
             }
 
-            // The anchor sits top-centred, pushed down by the sum of the three padding values.
-            anchor?.invoke(
-                this,
-                Modifier
-                    .align(Alignment.TopCenter)
-                    .padding(
-                        top = Dp(paddingTop + paddingStart + paddingEnd)
-                    )
-            )
+            // The header sits top-centred, pushed down by the sum of the three sizes.
+            header?.let {
+                Box(Modifier.align(Alignment.TopCenter).padding(top = width + measuredHeight + height)) {
+                    it(width, height)
+                }
+            }
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.window.Dialog
 import coil.compose.AsyncImagePainter
 import com.brinetia.ui.style.getTextTertiary
 import com.brinetia.ui.text.AnnotatedTextBuilder
-import com.brinetia.ui.view.drawable.ThemedDivider
+import com.brinetia.ui.view.drawable.BrinetiaDivider
 import com.brinetia.ui.view.scroll.verticalScrollbar
 import com.brinetia.ui.view.text.bodyText
 
@@ -39,15 +39,15 @@ internal fun LiveopsDialogContent(
             // headerPainter is still required even when showImage is false and the header is
             // hidden.
             if (showImage) {
-                LiveopsHeaderImage(painter = headerPainter)
+                LiveopsDialogHeaderImage(headerPainter = headerPainter)
             }
             Column(
                 Modifier
                     .background(shape = shape, color = MaterialTheme.colors.background)
                     .padding(vertical = 20.dp)
             ) {
-                LiveopsDialogTitle(pngIconPainter = iconPainter, title = title)
-                ThemedDivider(Modifier.padding(start = 12.dp, end = 12.dp, top = 8.dp, bottom = 16.dp))
+                LiveopsDialogTitle(iconPainter = iconPainter, title = title)
+                BrinetiaDivider(Modifier.padding(start = 12.dp, end = 12.dp, top = 8.dp, bottom = 16.dp))
                 val scrollState: ScrollState = rememberScrollState()
                 // weight with fill = false lets the body shrink to fit, so a long body scrolls and
                 // the buttons below stay on screen. A short body only takes its own height.
@@ -57,8 +57,8 @@ internal fun LiveopsDialogContent(
                         .padding(horizontal = 6.dp)
                         .verticalScrollbar(
                             state = scrollState,
-                            offset = 0.3f,
-                            color = MaterialTheme.colors.getTextTertiary(),
+                            thumbFraction = 0.3f,
+                            thumbColor = MaterialTheme.colors.getTextTertiary(),
                         )
                         .verticalScroll(scrollState)
                         .padding(horizontal = 18.dp)

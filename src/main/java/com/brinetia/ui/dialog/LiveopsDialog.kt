@@ -27,7 +27,7 @@ import coil.request.ImageRequest
 import com.brinetia.ui.text.getAnnotatedTextFromHtml
 import com.brinetia.ui.text.toTextSource
 import com.brinetia.ui.view.button.PressableButton
-import com.brinetia.ui.view.text.AppText
+import com.brinetia.ui.view.text.h4Text
 import com.brinetia.ui.view.button.GhostNegativeButton
 import com.brinetia.ui.style.UiTheme
 
@@ -96,14 +96,14 @@ private fun LiveopsDialogContent(
         Column(Modifier.clip(shape)) {
             if (showImage) LiveopsDialogHeaderImage(headerPainter)
             LiveopsDialogTitle(title, iconPainter)
-            AppText.h4Text(body.toTextSource().getAnnotatedTextFromHtml())
+            h4Text(body.toTextSource().getAnnotatedTextFromHtml())
             LiveopsDialogButtons(confirmText, onPositiveClick, onNegativeClick, extraText)
         }
     }
 }
 
 @Composable
-private fun LiveopsDialogTitle(title: String, iconPainter: AsyncImagePainter) {
+internal fun LiveopsDialogTitle(title: String, iconPainter: AsyncImagePainter) {
     Row(Modifier.padding(horizontal = 24.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
         // Without an iconUrl the painter never reaches Success, so the row holds only the title.
         if (iconPainter.state is AsyncImagePainter.State.Success) {
@@ -116,7 +116,7 @@ private fun LiveopsDialogTitle(title: String, iconPainter: AsyncImagePainter) {
                 contentScale = ContentScale.Fit
             )
         }
-        AppText.h4Text(title.toTextSource().getAnnotatedTextFromHtml())
+        h4Text(title.toTextSource().getAnnotatedTextFromHtml())
     }
 }
 
@@ -127,7 +127,7 @@ fun LiveopsDialogButtons(confirmText: String, onConfirm: () -> Unit, onDismiss: 
         // onDismiss, which receives the dialog's onNegativeClick, not its onDismiss.
         if (extraText.isNullOrBlank().not()) {
             GhostNegativeButton(
-                body = extraText.toTextSource().getAnnotatedTextFromHtml(),
+                text = extraText.toTextSource().getAnnotatedTextFromHtml(),
                 modifier = Modifier.padding(end = 12.dp),
                 onClick = onDismiss
             )
@@ -136,9 +136,9 @@ fun LiveopsDialogButtons(confirmText: String, onConfirm: () -> Unit, onDismiss: 
         PressableButton(
             modifier = Modifier.height(44.dp),
             text     = confirmText.toTextSource().getAnnotatedTextFromHtml(),
-            onClick  = remember(onConfirm) { { _ -> onConfirm() } },
+            onClick  = remember(onConfirm) { { onConfirm() } },
             enabled = true,
-            contentPadding = PaddingValues(horizontal = 40.dp)
+            values = PaddingValues(horizontal = 40.dp)
         )
     }
 }

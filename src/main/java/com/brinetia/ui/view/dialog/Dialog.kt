@@ -18,8 +18,8 @@ fun BrinetiaDialog(
     visible: Boolean = false,
     properties: DialogProperties = DialogProperties(),
     onDismiss: () -> Unit = {},
-    onPositive: (Context) -> Unit = remember(type) { DialogPositiveCallback(type) },
-    onNegative: (Context) -> Unit = remember(type) { DialogNegativeCallback(type) },
+    onPositive: (Context) -> Unit = remember(type) { ContextNoOpCallbackOne(type) },
+    onNegative: (Context) -> Unit = remember(type) { ContextNoOpCallbackTwo(type) },
     header: (@Composable (DismissStateAction) -> Unit)? = null,
     content: @Composable (ConfirmClickAction)-> Unit
 ) {
@@ -29,7 +29,7 @@ fun BrinetiaDialog(
         onPositive = onPositive,
         onNegative = onNegative,
         header = header,
-        content = DialogWrapperContent(properties, content),
+        content = { DialogWrapperContent(properties, content)(it) },
     )
 }
 
@@ -38,8 +38,8 @@ fun PopupDialog(
     type: String,
     visible: Boolean = false,
     properties: DialogProperties = DialogProperties(),
-    onDismiss: (Context) -> Unit = remember(type) { PopupDismissCallback(type) },
-    onCancel: (Context) -> Unit = remember(type) { PopupCancelCallback(type) },
+    onDismiss: (Context) -> Unit = remember(type) { ContextNoOpCallbackThree(type) },
+    onCancel: (Context) -> Unit = remember(type) { ContextNoOpCallbackFour(type) },
     width: Dp = 20.dp,
     height: Dp = 20.dp,
     header: (@Composable (
@@ -75,7 +75,7 @@ fun PopupDialog(
         visible = visible,
         onPositive = onDismiss,
         onNegative = onCancel,
-        content = PopupDialogContent(
+        content = { PopupDialogContent(
             properties = properties,
             verticalOffset = verticalOffset,
             header = header,
@@ -86,7 +86,7 @@ fun PopupDialog(
                 setIntState(heightIntState, it)
             },
             content = content,
-        ),
+        )(it) },
     )
 }
 
@@ -113,7 +113,7 @@ private fun DialogVisibility(
         header(
             remember(showDialog) {
                 DismissStateAction(
-                    showDialog = showDialog,
+                    visibleState = showDialog,
                 )
             },
         )
@@ -121,11 +121,11 @@ private fun DialogVisibility(
 
     content(
         ConfirmClickAction(
-            visible = visible,
-            onNegative = onNegative,
+            manageState = visible,
+            onAccept = onNegative,
             context = context,
             onDismiss = onDismiss,
-            showDialog = showDialog
+            visibleState = showDialog
         )
     )
 }
