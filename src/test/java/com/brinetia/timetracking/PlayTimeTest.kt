@@ -57,8 +57,8 @@ class PlayTimeTest {
         val model = UserSessionViewModel()
         model.startPolling(context)
 
-        poll { account.timePlayed == 3_000L }
-        assertEquals(3_000L, model.userLiveData.value?.timePlayed)
+        poll { model.userLiveData.value?.timePlayed == 3_000L }
+        assertEquals(3_000L, account.timePlayed)
 
         online(false)
         poll { ActiveSessionHolder.session?.todayTime == 3_000L }
