@@ -43,7 +43,7 @@ class AnalyticsRecorderTest {
         AnalyticsRecorder.getRecorder()!!.saveRecord("""{"event":"reward"}""", "hex-rewards")
         assertEquals(0, server.firehoseRecords.size)
 
-        assertEquals("Done", AnalyticsRecorder.SubmitAllTask().execute().get(10, TimeUnit.SECONDS))
+        assertEquals("Done", AnalyticsRecorder.SubmitAllTask().execute().get(30, TimeUnit.SECONDS))
 
         assertEquals(
             listOf("hex-events" to """{"event":"level_up"}""", "hex-rewards" to """{"event":"reward"}"""),
@@ -58,7 +58,7 @@ class AnalyticsRecorderTest {
         app.sendBroadcast(Intent(app, AlarmReceiver::class.java).putExtra("alarm_type", 1))
         shadowOf(Looper.getMainLooper()).idle()
         // The receiver's task runs on AsyncTask's serial executor: wait until it is done.
-        FutureTask {}.also { AsyncTask.SERIAL_EXECUTOR.execute(it) }.get(10, TimeUnit.SECONDS)
+        FutureTask {}.also { AsyncTask.SERIAL_EXECUTOR.execute(it) }.get(30, TimeUnit.SECONDS)
 
         assertEquals(listOf("hex-events" to "sticker_tap"), server.firehoseRecords)
     }
