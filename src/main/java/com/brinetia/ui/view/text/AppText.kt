@@ -80,18 +80,6 @@ fun bodyText(
 )
 
 @Composable
-fun buttonText(
-    text: AnnotatedString,
-    modifier: Modifier = Modifier,
-    color: Color = Color.Unspecified,
-) = Text(
-    text = text,
-    modifier = modifier,
-    color = color,
-    style = MaterialTheme.typography.button
-)
-
-@Composable
 fun smallText(
     textAnnotated: AnnotatedString,
     modifier: Modifier = Modifier,
