@@ -155,4 +155,22 @@ class UiKitTest {
         assertEquals("url" to "https://brinetia.com/?a=b", span.key to span.value)
         assertEquals("this", parsed.substring(parsed.getSpanStart(span), parsed.getSpanEnd(span)))
     }
+
+    @Test
+    fun parseAnnotationsKeepsSpansOnTheirTextAroundNestedTags() {
+        fun parse(text: String) = AnnotatedTextBuilder.parseAnnotations(text).let { parsed ->
+            parsed.toString() to parsed.getSpans(0, parsed.length, Annotation::class.java)
+                .map { "${it.key} ${parsed.getSpanStart(it)}-${parsed.getSpanEnd(it)}" }.toSet()
+        }
+        // A tag parsed in the first pass after a nested one; content that also appears earlier.
+        assertEquals(
+            "5 units and more" to setOf("style 0-7", "color 0-1", "url 12-16"),
+            parse("<annotation style=\"bold\"><annotation color=\"primary\">5</annotation> units</annotation> and <annotation url=\"u\">more</annotation>")
+        )
+        assertEquals(
+            "bold big bold" to setOf("color 5-8", "style 9-13", "url 9-13"),
+            parse("bold <annotation color=\"primary\">big</annotation> <annotation style=\"bold\"><annotation url=\"u\">bold</annotation></annotation>")
+        )
+    }
+
 }

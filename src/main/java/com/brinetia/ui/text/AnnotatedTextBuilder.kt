@@ -176,14 +176,16 @@ fun parseAnnotations(text: String): SpannableStringBuilder {
 
                 // now the indexes of some annotations are wrong!!, fix them before next iteration
 
-                val indexOfactualValue = newText.indexOf(actualValue)
+                val indexOfactualValue = indexOfAnnotation
 
                 // This equals the length of the opening tag, e.g. 18 for <annotation b="y">. Spans
-                // from earlier passes move left by this amount so inner spans stay on their text.
-                val diff = toReplace.indexOf(actualValue)
+                // from earlier passes inside the tag move left by this amount so inner spans stay on
+                // their text; spans after the tag move left by the length of both tags.
+                val diff = toReplace.indexOf('>') + 1
                 spans = spans.map {
                     if (it.second.first > indexOfactualValue) {
-                        return@map it.copy(second = IntRange(start = it.second.first - diff, endInclusive = it.second.last - diff))
+                        val shift = if (it.second.first >= indexOfAnnotation + toReplace.length) toReplace.length - actualValue.length else diff
+                        return@map it.copy(second = IntRange(start = it.second.first - shift, endInclusive = it.second.last - shift))
                     }
                     return@map it
                 }.toMutableList()
