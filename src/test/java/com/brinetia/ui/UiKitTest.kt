@@ -22,6 +22,17 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.graphics.Color
+import android.graphics.Bitmap
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import com.brinetia.ui.extension.InnerShadowDrawLambda
 import androidx.compose.ui.unit.dp
 import app.config.ConfigSet
 import app.config.GlobalConfig
@@ -173,4 +184,16 @@ class UiKitTest {
         )
     }
 
+    @Test
+    fun innerShadowRestoresTheCanvasItSavedALayerOn() {
+        val canvas = android.graphics.Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+        val drawScope = CanvasDrawScope()
+        val contentScope = object : ContentDrawScope, DrawScope by drawScope {
+            override fun drawContent() {}
+        }
+        drawScope.draw(Density(1f), LayoutDirection.Ltr, Canvas(canvas), Size(100f, 100f)) {
+            InnerShadowDrawLambda(Color.Cyan, BlendMode.SrcOver, RoundedCornerShape(20.dp), 5.dp, 0.dp, 0.dp, 5.dp)(contentScope)
+        }
+        assertEquals(1, canvas.saveCount)
+    }
 }

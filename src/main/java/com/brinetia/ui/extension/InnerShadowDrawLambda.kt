@@ -79,6 +79,8 @@ internal class InnerShadowDrawLambda constructor(
             corners = shape.cornerRadiiOf(drawScope, insetRect.size),
             paint = innerStrokePaint
         )
+        // Composites the shadow layer onto the content and balances the saveLayer above.
+        drawContext.canvas.restore()
 
         canvasPaint.isAntiAlias = false
         canvasPaint.xfermode = null
