@@ -95,6 +95,9 @@ class DialogsTest {
             ) { action, width, _ -> Button(onClick = action) { Text("Got it ($width)") } }
         }
         rule.onNodeWithText("Header 30.0.dp x 10.0.dp").assertIsDisplayed()
+        // The popup sits its height below the top.
+        val popup = rule.onNodeWithText("Got it (30.0.dp)").fetchSemanticsNode()
+        assertEquals(with(popup.layoutInfo.density) { 10.dp.toPx() }, popup.positionOnScreen.y)
         assertEquals(listOf("dismiss"), calls)
         tap("Got it (30.0.dp)")
         assertEquals(listOf("dismiss", "cancel"), calls)

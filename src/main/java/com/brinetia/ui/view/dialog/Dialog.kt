@@ -59,11 +59,11 @@ fun PopupDialog(
     val heightComputed = with(density) {
         heightIntState.value.toDp()
     }
-    // the first size is converted to whole pixels
+    // the height is converted to whole pixels
     val verticalOffset = with(density) {
         // Worked example: the default 20.dp at density 2.5 gives 50 px; fractions are truncated by
         // toInt.
-        width
+        height
             .toPx()
             .toInt()
     }
