@@ -6,7 +6,7 @@ internal class OrSeparatorLambda : Function2<Composer, Int, Unit> {
     @Suppress("UNUSED_PARAMETER")
     override fun invoke(p1: Composer, p2: Int) {
         LineTextSeparator(
-            label = "Or"
+            text = "Or"
         )
     }
 

@@ -1,6 +1,6 @@
 package com.brinetia.ui.view.text
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
@@ -14,12 +14,12 @@ private class AlignedTextLambda2(
     val modifier: Modifier,
     val color: Color,
     val textAlign: TextAlign?,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
-     * Neither parameter is read; only captured values are used.
+     * Only captured values are used.
      */
-    @Suppress("UNUSED_PARAMETER")
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    override fun invoke() {
         h5Text(
             text = text,
             modifier = modifier,

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Unlike the button variants, this takes no confirm text or dismiss callback, only onConfirm and
- * the dismissible flag.
+ * Unlike the button variants, this takes no dismiss callback: body is the button's label, onConfirm
+ * its click and dismissible whether it is enabled.
  */
 internal class WarningDialogWithActionContent(
     val title: AnnotatedString,
@@ -19,9 +19,9 @@ internal class WarningDialogWithActionContent(
     override fun invoke() {
         WarningDialog(
             title = title,
-            body = body,
-            onConfirm = onConfirm,
-            dismissible = dismissible,
+            text = body,
+            onClick = onConfirm,
+            enabled = dismissible,
             content = content,
         )
     }
