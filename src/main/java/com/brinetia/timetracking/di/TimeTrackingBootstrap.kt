@@ -15,9 +15,8 @@ interface TimeTrackingBootstrap {
     }
 
     object Bootstrapper {
-        suspend fun bootstrap(): Pair<Any?, Any?> {
-            val config: Context? = null
-            InstalledAppManager.updateLastUsed(config!!)
+        suspend fun bootstrap(context: Context): Pair<Any?, Any?> {
+            InstalledAppManager.updateLastUsed(context)
             return Pair(null, null)
         }
     }
