@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Process
 import org.robolectric.RuntimeEnvironment
+import com.brinetia.common.util.storage.AppStorage
 import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.timetracking.database.InstalledAppDao.InstalledAppDaoFactory
 import com.brinetia.timetracking.model.models.install.InstalledApp.InstallState
@@ -88,11 +89,14 @@ class InstalledAppsTest {
             pm.installPackage(PackageInfo().apply { packageName = pid; firstInstallTime = 1_000 })
         }
         addUsage("com.example.puzzle", 90_000)
+        // A game whose store link failed to open once joins the list with its offer.
+        AppStorage.save(context, "click_fail_games", """[{"pid":"com.example.failed","oid":"offer","count":1}]""")
 
         assertTrue(UserRepository().hasInstalledBrinetia(context))
         val apps = InstalledAppManager.getInstalledAppsWithStats(context)!!.associateBy { it.name }
         assertFalse("com.google.android.gms" in apps)
         assertEquals(90_000, apps.getValue("com.example.puzzle").day7Time)
+        assertEquals("offer", apps["com.example.failed"]?.originId)
 
         val json = JSONObject(InstalledAppManager.getInstalledAppsJson(context)[0]!!)
         assertEquals(90_000, json.getJSONObject("com.example.puzzle").getLong("d30"))

@@ -321,11 +321,11 @@ object InstalledAppManager {
             list.toMutableList()
         }
 
-        // Add any click fails stored locally
+        // Add the click fails stored locally whose count has reached the limit
         val clickFailMinimum = LegacyGameManager.clickFailLimit
         val storedSoFar = LegacyGameManager.ClickFailsAccess.getClickFails(context)
         storedSoFar.forEach { clickFail ->
-            if (clickFail.count <= 0) {
+            if (clickFail.count >= clickFailMinimum) {
                 installedApps.add(InstalledApp(clickFail.pid, clickFail.oid))
             }
         }
