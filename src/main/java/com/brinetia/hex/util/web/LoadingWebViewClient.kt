@@ -1,5 +1,6 @@
 package com.brinetia.hex.util.web
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -49,17 +50,21 @@ class LoadingWebViewClient(private val context: Context) : WebViewClient() {
         } else {
             val uri = request.url
             // Other links leave the WebView: web and market links go to another app, mailto to a
-            // mail app. Other schemes are dropped, though true is still returned.
-            when (uri.scheme) {
-                "http", "https", "market" -> {
-                    val intent = Intent(Intent.ACTION_VIEW, uri)
-                    context.startActivity(intent)
-                }
+            // mail app. Other schemes, and links no app on the device handles, are dropped, though
+            // true is still returned.
+            try {
+                when (uri.scheme) {
+                    "http", "https", "market" -> {
+                        val intent = Intent(Intent.ACTION_VIEW, uri)
+                        context.startActivity(intent)
+                    }
 
-                "mailto" -> {
-                    val intent = Intent(Intent.ACTION_SENDTO, uri)
-                    context.startActivity(intent)
+                    "mailto" -> {
+                        val intent = Intent(Intent.ACTION_SENDTO, uri)
+                        context.startActivity(intent)
+                    }
                 }
+            } catch (e: ActivityNotFoundException) {
             }
             return true
         }

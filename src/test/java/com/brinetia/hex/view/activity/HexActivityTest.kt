@@ -8,6 +8,8 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.Process
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +18,8 @@ import app.text.TypefaceHolder
 import com.brinetia.hex.R
 import com.brinetia.common.util.storage.AppStorage
 import com.brinetia.hex.api.repository.UserRepository
+import com.brinetia.hex.view.compose.shared.web.HexWebViewState
+import com.brinetia.hex.view.compose.shared.web.setupWebView
 import com.brinetia.hex.viewModel.WebPreviewViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -216,5 +220,21 @@ class HexActivityTest {
         assertTrue((shadowOf(webView) as ShadowWebView).webViewClient.shouldOverrideUrlLoading(webView, store))
         assertEquals(Uri.parse(store), shadowOf(screen.activity.application).nextStartedActivity.data)
         assertFalse(preview.visible)
+    }
+
+    @Test
+    fun aMailLinkWithNoMailAppIsDropped() {
+        val activity = screen.open()
+        shadowOf(activity.application).checkActivities(true)
+        val webView = WebView(activity).setupWebView(HexWebViewState(), activity)
+        val mail = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:help@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue((shadowOf(webView) as ShadowWebView).webViewClient.shouldOverrideUrlLoading(webView, mail))
     }
 }
