@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs identify2 for this activity. Label 0 starts the call and label 1 finishes after a resume.
+ * Runs identify for this activity. Label 0 starts the call and label 1 finishes after a resume.
  */
 internal class AnalyticsReportSuspendLambda(
     private val activity: HexActivity,
@@ -26,12 +26,12 @@ internal class AnalyticsReportSuspendLambda(
                 val analyticsTracker = AnalyticsTracker(activity)
                 // Set before the call, so a later resume lands in step 1.
                 this.label = 1
-                if (analyticsTracker.identify2(this) === coroutineSuspended) {
+                if (analyticsTracker.identify(this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             }
             1 -> {
-                // Rethrows any failure that identify2 resumed with.
+                // Rethrows any failure that identify resumed with.
                 result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
