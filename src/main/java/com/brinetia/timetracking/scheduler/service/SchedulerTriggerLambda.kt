@@ -3,8 +3,8 @@ package com.brinetia.timetracking.scheduler.service
 internal class SchedulerTriggerLambda : Function0<Unit> {
 
     override fun invoke(): Unit {
-        // Invoking this trigger releases GameTimeService resources first.
-        GameTimeService.releaseResources()
+        // Invoking this trigger stops the running GameTimeService first.
+        GameTimeService.stopTracking()
         throw NullPointerException()
     }
 }
