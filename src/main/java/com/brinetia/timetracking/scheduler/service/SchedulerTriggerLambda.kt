@@ -5,6 +5,5 @@ internal class SchedulerTriggerLambda : Function0<Unit> {
     override fun invoke(): Unit {
         // Invoking this trigger stops the running GameTimeService first.
         GameTimeService.stopTracking()
-        throw NullPointerException()
     }
 }
