@@ -44,7 +44,7 @@ object TextUtils {
             ) + "..."
         }
         val lines = text.split("\r\n|\r|\n".toRegex()).toTypedArray()
-        // This check guarantees that lines[moreThan2Lines] exists.
+        // This check guarantees that lines[moreThan2Lines - 1] exists.
         if (lines.size > moreThan2Lines) {
             with (StringBuilder()) {
                 for (lineNumber in 0 until moreThan2Lines - 1) {
@@ -52,7 +52,7 @@ object TextUtils {
                             lines[lineNumber]
                     ).append("\n")
                 }
-                text = toString() + lines[moreThan2Lines] + "..."
+                text = toString() + lines[moreThan2Lines - 1] + "..."
             }
         }
         return text
