@@ -9,7 +9,7 @@ import app.canvas.CanvasHolder
 
 class ShadowDrawable : BaseDrawable() {
 
-    private var drawPaint: Paint? = null
+    private var drawPaint: Paint? = Paint()
 
     override fun draw(canvas: Canvas) {
         val canvasHolder = CanvasHolder(canvas)
