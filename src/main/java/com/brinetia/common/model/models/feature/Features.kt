@@ -1,6 +1,7 @@
 package com.brinetia.common.model.models.feature
 
 import app.json.JsonUtils
+import com.google.gson.Gson
 import org.json.JSONObject
 import java.io.Serializable
 
@@ -36,5 +37,15 @@ class Features(features: JSONObject?) : Serializable {
             }
         }
         mFeatureMap = featureMap
+    }
+
+    /**
+     * Feature holds a JSONObject, which Java serialization can't write, so a Features is written
+     * as the JSON that FeatureStore keeps, and read back from it.
+     */
+    private fun writeReplace(): Any = SerializedFeatures(Gson().toJson(this))
+
+    private class SerializedFeatures(val json: String) : Serializable {
+        private fun readResolve(): Any = Gson().fromJson(json, Features::class.java)
     }
 }
