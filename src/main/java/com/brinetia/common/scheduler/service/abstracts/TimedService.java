@@ -25,8 +25,13 @@ public abstract class TimedService extends BaseSchedulerService {
 
         Timer newTimer = new Timer();
         this.timerTask = new PeriodicTimerTask(this);
-        // The first run is due immediately and then repeats at a fixed rate of getIntervalMillis.
-        newTimer.scheduleAtFixedRate(this.timerTask, new Date(System.currentTimeMillis()), this.getIntervalMillis());
+        // The first run is due immediately and then repeats at a fixed rate of getIntervalMillis;
+        // an interval of 0 or less (Timer takes no such period) means that one run only.
+        if(this.getIntervalMillis() > 0) {
+            newTimer.scheduleAtFixedRate(this.timerTask, new Date(System.currentTimeMillis()), this.getIntervalMillis());
+        } else {
+            newTimer.schedule(this.timerTask, new Date(System.currentTimeMillis()));
+        }
         this.timer = newTimer;
 
         return 1;
