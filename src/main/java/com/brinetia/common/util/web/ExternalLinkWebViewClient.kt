@@ -1,5 +1,6 @@
 package com.brinetia.common.util.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -12,45 +13,48 @@ class ExternalLinkWebViewClient: WebViewClient() {
         view: WebView,
         request: WebResourceRequest
     ): Boolean {
-        request.url.let { deepLink ->
+        // True stops the WebView loading a link that handleDeepLink opened outside it.
+        return request.url.let { deepLink ->
             handleDeepLink(deepLink)
         }
-        // Returning false lets the WebView go on loading every URL, whatever handleDeepLink did.
-        return false
     }
 
     /**
      * String overload: the URL is parsed into a Uri so both callbacks share the same handling.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        url.let {
+        return url.let {
             val deepLink = Uri.parse(it)
             handleDeepLink(deepLink)
         }
-        return false
     }
 
     companion object {
         /**
-         * Market and mailto links start an external activity, so appContext must be set by then or
-         * this throws.
+         * Market and mailto links start an external activity in a new task, as appContext is no
+         * activity, so appContext must be set by then or this throws. Such a link that no app
+         * handles is dropped, as the WebView can't load it either.
          */
         private fun handleDeepLink(deepLink: Uri): Boolean {
-            return when (deepLink.scheme) {
-                "market" -> {
-                    Intent(Intent.ACTION_VIEW, deepLink).also {
-                        appContext!!.startActivity(it)
+            return try {
+                when (deepLink.scheme) {
+                    "market" -> {
+                        Intent(Intent.ACTION_VIEW, deepLink).also {
+                            appContext!!.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        }
+                        true
                     }
-                    true
-                }
-                "http", "https" -> false
-                "mailto" -> {
-                    Intent(Intent.ACTION_SENDTO, deepLink).also {
-                        appContext!!.startActivity(it)
+                    "http", "https" -> false
+                    "mailto" -> {
+                        Intent(Intent.ACTION_SENDTO, deepLink).also {
+                            appContext!!.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        }
+                        true
                     }
-                    true
+                    else -> false
                 }
-                else -> false
+            } catch (e: ActivityNotFoundException) {
+                true
             }
         }
     }

@@ -6,9 +6,9 @@ import android.webkit.WebView
 class ProgressWebChromeClient: WebChromeClient() {
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
-        // Progress values other than 100 do nothing.
+        // No progress value does anything, 100 included.
         when(newProgress){
-            100 -> throw NullPointerException()
+            100 -> Unit
         }
     }
 }
