@@ -56,7 +56,7 @@ open class DismissableEditText : AppCompatEditText {
                 false
             }
             else -> {
-                super.dispatchKeyEvent(event)
+                super.onKeyPreIme(keyCode, event)
             }
         }
     }
