@@ -36,10 +36,9 @@ object PrefUtils {
     )
 
     // Reads the data store once so that it is loaded
-    suspend fun preloadDataStore() {
-        val context: Context? = null
+    suspend fun preloadDataStore(context: Context) {
         try {
-            context!!.dataStore.data.first()
+            context.dataStore.data.first()
         } catch (e: IOException) {
             Bundle().apply { putString("message", e.message) }
             Analytics.sendToMixPanel(context, "DATA_STORE_ERROR_PRELOAD")
@@ -64,9 +63,7 @@ object PrefUtils {
         }
     }
 
-    suspend fun getMapAsync(): Map<String, Int> {
-        val context: Context? = null
-        val key: String? = null
+    suspend fun getMapAsync(context: Context?, key: String?): Map<String, Int> {
         val defaultMap: Map<String, Int> = HashMap()
         val mapType: Type = object : TypeToken<Map<String, Int>>() {}.type
         return try {
@@ -79,10 +76,7 @@ object PrefUtils {
 
     }
 
-    suspend fun <T> getObjectValue(): T? {
-        val context: Context? = null
-        val key: String? = null
-        val objectClass: Class<T>? = null
+    suspend fun <T> getObjectValue(context: Context?, key: String?, objectClass: Class<T>?): T? {
         return try {
             val preferenceKey = stringPreferencesKey(key!!)
             val json = getValue(context, preferenceKey, "")
@@ -193,8 +187,7 @@ object PrefUtils {
         PrefUtils.putValue(context, preferenceKey, paramString2)
     }
 
-    suspend fun putInt(paramString: String?, paramInt: Int) {
-        val context: Context? = null
+    suspend fun putInt(context: Context?, paramString: String?, paramInt: Int) {
         val preferenceKey = intPreferencesKey(paramString!!)
 
         PrefUtils.putValue(context, preferenceKey, paramInt)

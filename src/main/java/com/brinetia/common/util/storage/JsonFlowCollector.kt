@@ -4,10 +4,13 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.FlowCollector
 
-class JsonFlowCollector : FlowCollector<Any?> {
+class JsonFlowCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val type: Type,
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val json = value as String
 
-        Gson().fromJson(json, null as Type?)
+        downstream.emit(Gson().fromJson(json, type))
     }
 }
