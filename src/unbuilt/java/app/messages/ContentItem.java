@@ -1,8 +1,0 @@
-package app.messages;
-
-/**
- * Final and memberless, so all behavior comes from MessageValidator.
- */
-public final class ContentItem extends MessageValidator {
-
-}
