@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.util.ContextUtils
@@ -20,6 +21,10 @@ abstract class BaseSheetDialogFragment : BottomSheetDialogFragment() {
 
 	abstract fun initData()
 	abstract fun initViews()
+
+	/** The layout that onCreateView inflates. */
+	@get:LayoutRes
+	abstract val layoutId: Int
 
 	/**
 	 * Final, so subclasses cannot skip the finishing-activity and duplicate-tag checks.
@@ -72,7 +77,7 @@ abstract class BaseSheetDialogFragment : BottomSheetDialogFragment() {
 		// initViews runs before the layout is inflated, so it cannot reach this fragment's views.
 		initViews()
 
-		return inflater.inflate(0, container, false)
+		return inflater.inflate(layoutId, container, false)
 	}
 
 	final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
