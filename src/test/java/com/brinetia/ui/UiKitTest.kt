@@ -3,18 +3,26 @@ package com.brinetia.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.AnnotatedString
@@ -43,10 +51,14 @@ import com.brinetia.ui.style.BrinetiaColors
 import com.brinetia.ui.style.UiTheme
 import com.brinetia.ui.text.AnnotatedTextBuilder
 import com.brinetia.ui.text.getAnnotatedStringRes
+import com.brinetia.ui.view.animated.ExpandableContent
+import com.brinetia.ui.view.animated.Mover
+import com.brinetia.ui.view.animated.Shrinker
 import com.brinetia.ui.view.button.CloseButton
 import com.brinetia.ui.view.button.GenderButtonGroup
 import com.brinetia.ui.view.button.GhostNegativeButton
 import com.brinetia.ui.view.button.PressableButton
+import com.brinetia.ui.view.button.RawButton
 import com.brinetia.ui.view.drawable.BrinetiaDivider
 import com.brinetia.ui.view.drawable.CircledNumber
 import com.brinetia.ui.view.progress.ProgressCircle
@@ -127,6 +139,28 @@ class UiKitTest {
         rule.waitForIdle()
         assertEquals(2, taps.intValue)
         assertEquals(0, disabledTaps.intValue)
+    }
+
+    @Test
+    fun buttonsCallTheCallbacksOfTheLatestComposition() {
+        val version = mutableStateOf("first")
+        val presses = mutableListOf<String>()
+        val clicks = mutableListOf<String>()
+        show {
+            val current = version.value
+            Column {
+                RawButton(onPressedChange = { if (it) presses += current }, onClick = {}) { Text("Raw") }
+                Shrinker(onClick = { clicks += current }) { Text("Shrink") }
+            }
+        }
+        for (next in listOf("second", "third")) {
+            rule.onNodeWithText("Raw").performClick()
+            rule.onNodeWithText("Shrink").performClick()
+            version.value = next
+            rule.waitForIdle()
+        }
+        assertEquals(listOf("first", "second"), presses)
+        assertEquals(listOf("first", "second"), clicks)
     }
 
     @Test

@@ -64,7 +64,7 @@ fun Shrinker(
             interactionSource = interactionSource,
             indication = indication
         ) // Apply the press indication
-        .pointerInput(key1 = Unit, block = tapLambda)
+        .pointerInput(key1 = tapLambda, block = tapLambda)
 
 
     // graphicsLayer sits first in the chain, so the caller's modifier and the indication scale

@@ -100,6 +100,8 @@ fun RawButton(
     // The pointer loop below never restarts, so it reads the latest onClick through this state.
     val onClickState = rememberUpdatedState(newValue = onClick)
     val currentOnClick by onClickState
+    // The same for onPressedChange, so a new press callback reaches the loop too.
+    val currentOnPressedChange by rememberUpdatedState(newValue = onPressedChange)
     // Remembered once, so later flag changes reach it only through the effect below.
     val buttonState = remember {
         mutableStateOf(
@@ -132,7 +134,7 @@ fun RawButton(
                     // Starts gesture handling again after each gesture finishes.
                     while (true) {
                         tapGesture(
-                            onPressedChange = onPressedChange,
+                            onPressedChange = { currentOnPressedChange?.invoke(it) },
                             pressedState = buttonState,
                             onClickState = onClickState,
                         )
