@@ -164,6 +164,25 @@ class UiKitTest {
     }
 
     @Test
+    fun expandableArrowRestsAtTheExpandedState() {
+        val expanded = mutableStateOf(true)
+        fun rotation() = rule.onNodeWithContentDescription("arrow", useUnmergedTree = true).fetchSemanticsNode()
+            .layoutInfo.getModifierInfo().firstNotNullOfOrNull { info ->
+                (info.modifier as? InspectableValue)?.inspectableElements?.firstOrNull { it.name == "rotationZ" }?.value
+            } ?: 0f // rotate(0f) adds no layer
+        rule.mainClock.autoAdvance = false
+        show {
+            ExpandableContent(AnnotatedString("More"), expanded.value, 300, ColorPainter(Color.Black), {}, "arrow") {}
+        }
+        rule.mainClock.advanceTimeBy(450)
+        assertEquals(180f, rotation())
+        expanded.value = false
+        rule.waitForIdle()
+        rule.mainClock.advanceTimeBy(450)
+        assertEquals(0f, rotation())
+    }
+
+    @Test
     fun annotatedStringResTurnsAnnotationsIntoSpans() {
         lateinit var earn: AnnotatedString
         lateinit var sticker: AnnotatedString

@@ -7,11 +7,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
-import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.animateFloat
-import androidx.compose.animation.core.infiniteRepeatable
-import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,18 +43,11 @@ fun ExpandableContent(title: AnnotatedString,
                       onClick: () -> Unit,
                       contentDescription: String,
                       content: @Composable () -> Unit) {
-    // Rotation of the arrow, swinging between 0 and 180 degrees
-    val transition = rememberInfiniteTransition()
-    // Each leg lasts animationDurationMillis, and Reverse mode swings it back, so the arrow keeps
-    // rotating for as long as this is composed. Expanded only picks the starting end: true starts
-    // at 180 and heads to 0.
-    val rotateState = transition.animateFloat(
-        initialValue = if (expanded) 180F else 0F,
-        targetValue = if (expanded) 0F else 180F,
-        animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = animationDurationMillis),
-            repeatMode = RepeatMode.Reverse
-        )
+    // Rotation of the arrow: each turn lasts animationDurationMillis, then the arrow rests at 180
+    // degrees while expanded and at 0 while collapsed.
+    val rotateState = animateFloatAsState(
+        targetValue = if (expanded) 180F else 0F,
+        animationSpec = tween(durationMillis = animationDurationMillis)
     )
 
     Column(
