@@ -183,6 +183,21 @@ class UiKitTest {
     }
 
     @Test
+    fun moverReportsAFractionWhenTheTargetIsStraightBelow() {
+        val source = mutableStateOf<LayoutCoordinates?>(null)
+        val target = mutableStateOf<LayoutCoordinates?>(null)
+        var fraction = -1f
+        show {
+            Column {
+                Box(Modifier.size(10.dp).onGloballyPositioned { source.value = it })
+                Box(Modifier.size(10.dp).onGloballyPositioned { target.value = it })
+                Mover(source.value, target.value) { _, f -> fraction = f }
+            }
+        }
+        assertEquals(1f, fraction)
+    }
+
+    @Test
     fun annotatedStringResTurnsAnnotationsIntoSpans() {
         lateinit var earn: AnnotatedString
         lateinit var sticker: AnnotatedString

@@ -82,11 +82,12 @@ fun Mover(
     val y = (transitionPoint.y * (1 - percent).pow(2) + 2 * trajectoryOffset.y * (1 - percent) * percent
             + deltaMovement.y * (percent).pow(2))
 
-    // x and y are pixels and need the current density to become dp offsets.
+    // x and y are pixels and need the current density to become dp offsets. With no horizontal
+    // distance the fraction is the animation's own progress.
     with(localContext) {
         content.invoke(
             Modifier.offset(x = x.toDp(), y = y.toDp()),
-            x / deltaMovement.x
+            if (deltaMovement.x != 0f) x / deltaMovement.x else percent
         )
     }
 }
