@@ -39,12 +39,12 @@ internal class PressableButtonContent(
         val boxModifier = Modifier
             .height(maxBoxScope.maxHeight)
             .let {
-                // Filling width sizes to the children's maximum intrinsic width rather than the
-                // full incoming constraint.
+                // Filling width takes the full incoming constraint; otherwise the box sizes to the
+                // children's maximum intrinsic width.
                 if (fillWidth) {
-                    it.width(IntrinsicSize.Max)
-                } else {
                     it.width(maxBoxScope.maxWidth)
+                } else {
+                    it.width(IntrinsicSize.Max)
                 }
             }
 
