@@ -190,6 +190,10 @@ public final class CircledNumberKt {
             // Text's second changed int holds its textStyle slot.
             int textChanged = (dirty << 9) & 3670016;
             TextKt.Text__4IGK_g(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, textChanged, 65530);
+            composer2.endReplaceableGroup();
+            composer2.endNode();
+            composer2.endReplaceableGroup();
+            composer2.endReplaceableGroup();
             if (MilestoneTraceKt.isTraceEnabled(composer2)) {
                 ComposerKt.traceEventEnd();
             }

@@ -114,6 +114,10 @@ public final class VerticalProgressBarKt {
             ProgressIndicatorKt.CircularProgressIndicator_DUhRLBM(1.0f, modifier, ProgressColor.getColor(), strokeWidth, 0L, 0, startRestartGroup, modifierBits | 390 | strokeWidthBits, 48);
             // Drawn second, so the arc paints over the full track.
             ProgressIndicatorKt.CircularProgressIndicator_DUhRLBM(animateFloatAsState.getValue().floatValue(), modifier, MaterialTheme.INSTANCE.getColors(startRestartGroup, MaterialTheme.$stable).getSecondary_0d7_KjU(), strokeWidth, 0L, 0, startRestartGroup, modifierBits | strokeWidthBits, 48);
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endReplaceableGroup();
+            startRestartGroup.endReplaceableGroup();
             if (MilestoneTraceKt.isTracing(startRestartGroup)) {
                 ComposerKt.traceEventEnd();
             }
