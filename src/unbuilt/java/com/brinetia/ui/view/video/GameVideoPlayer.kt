@@ -34,7 +34,7 @@ fun GameVideoPlayer(
     val context = LocalContext.current
     var aspectRatio by remember { mutableStateOf(0.0) }
     // With no detailsHigh this starts as a null-data request until the effect below replaces it.
-    var images by remember {
+    var images by remember(game) {
         mutableStateOf(context.newCoilLoadRequest(game.detailsHigh.takeIf { it.isNotEmpty() }))
     }
 
@@ -46,7 +46,8 @@ fun GameVideoPlayer(
             val data = game.imgList.map { async { loader.fetchUrlData(it) } }
             // aspectRatio is read after every fetch finishes, so the measured size is used if
             // layout came first.
-            images = context.newCoilLoadRequest(closestImageUrl(aspectRatio, data.awaitAll()))
+            val fetched = data.awaitAll()
+            images = context.newCoilLoadRequest(closestImageUrl(aspectRatio, fetched))
         }
     }
 
