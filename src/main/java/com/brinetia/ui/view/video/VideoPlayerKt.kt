@@ -228,7 +228,7 @@ private fun Controls(
 }
 
 @Composable
-private fun showMuteIconButton(
+internal fun showMuteIconButton(
     boxScope: BoxScope,
     player: ExoPlayer,
     muted: Boolean,

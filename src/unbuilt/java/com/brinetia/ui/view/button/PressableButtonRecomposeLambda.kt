@@ -1,11 +1,11 @@
 package com.brinetia.ui.view.button
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,38 +13,38 @@ import kotlinx.coroutines.CoroutineScope
  * with each value passed through unchanged.
  */
 internal class PressableButtonRecomposeLambda(
-    private val onClick: (Boolean) -> Unit,
+    private val onClick: suspend () -> Unit,
     private val modifier: Modifier,
-    private val text: AnnotatedString?,
-    private val textStyleId: Int,
-    private val horizontalPadding: Float,
-    private val verticalPadding: Float,
+    private val text: AnnotatedString,
+    private val cornerRadius: Int,
+    private val heightOffset: Dp,
+    private val buttonHeight: Dp,
     private val colors: PressableButtonColors,
-    private val border: BorderStroke?,
+    private val borderStroke: BorderStroke?,
     private val enabled: Boolean,
-    private val checked: Boolean?,
-    private val selected: Boolean,
-    private val padding: PaddingValues,
+    private val loading: Boolean?,
+    private val blockInteraction: Boolean,
+    private val values: PaddingValues,
     private val scope: CoroutineScope,
-    private val content: @Composable (BoxScope.() -> Unit)?,
+    private val content: @Composable (Boolean) -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Named arguments keep the many Float and Boolean parameters of the same type from being
+        // Named arguments keep the many Dp and Boolean parameters of the same type from being
         // swapped when this list changes.
         PressableButton(
             onClick = onClick,
             modifier = modifier,
             text = text,
-            textStyleId = textStyleId,
-            horizontalPadding = horizontalPadding,
-            verticalPadding = verticalPadding,
+            cornerRadius = cornerRadius,
+            heightOffset = heightOffset,
+            buttonHeight = buttonHeight,
             colors = colors,
-            border = border,
+            borderStroke = borderStroke,
             enabled = enabled,
-            checked = checked,
-            selected = selected,
-            padding = padding,
+            loading = loading,
+            blockInteraction = blockInteraction,
+            values = values,
             scope = scope,
             content = content,
         )

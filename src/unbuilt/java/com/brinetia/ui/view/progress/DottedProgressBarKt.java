@@ -276,7 +276,7 @@ public final class DottedProgressBarKt {
                 ComposerKt.traceEventStart(-508198344, $changed, -1, "com.brinetia.ui.view.progress.DottedProgressBarPreview (DottedProgressBar.kt:21)");
             }
 
-            UiThemeKt.UiTheme(false, (Function2) DottedProgressBarComposables.getPreviewComposable(), composer, 48, 1);
+            UiThemeKt.UiTheme(false, (Function2) DottedProgressBarComposables.INSTANCE.getPreviewComposable(), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -27,6 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import com.brinetia.ui.style.BrinetiaColors
 import com.brinetia.ui.style.UiTheme
 import kotlin.math.max
 import util.seconds
@@ -75,9 +76,9 @@ fun MilestoneProgressBar(
                 // The threshold counts only gaps, not marker thickness. With 22dp gaps, the top
                 // marker counts as reached once the fill is 3 × 22 = 66dp.
                 val mColor = if (marker <= maxHeight) {
-                    ProgressColors.filledColor
+                    BrinetiaColors.accentTint
                 } else {
-                    ProgressColors.emptyColor
+                    BrinetiaColors.neutralGray
                 }
                 MilestoneDivider(markerHeight, width, mColor)
                 Spacer(modifier = Modifier.height(segmentHeight))

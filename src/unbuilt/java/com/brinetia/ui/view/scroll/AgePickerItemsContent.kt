@@ -49,10 +49,10 @@ internal class AgePickerItemsContent(
                         .pointerInput(
                             Unit,
                             TapGestureCoroutine(
-                                selectedState = selectedState,
-                                ageRange = ageRange,
-                                it = it,
-                                onItemSelected = onItemSelected
+                                pageOffset = it,
+                                pageRange = ageRange,
+                                onPageChange = onItemSelected,
+                                pageState = selectedState
                             )
                         ),
                     index = it,
