@@ -65,6 +65,8 @@ class ProgressStickerTest {
     @Before
     fun listen() {
         rule.mainClock.autoAdvance = false
+        // The store outlives a test in this process: each test starts before the tutorial was seen.
+        runBlocking { AppStorage.saveBoolean(RuntimeEnvironment.getApplication(), "tutorial_visibility", true) }
         Hex.subscribeToEvents(object : Hex.OnEventCallback {
             override fun onEvent(event: String) {
                 events += event
