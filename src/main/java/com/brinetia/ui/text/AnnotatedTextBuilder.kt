@@ -176,14 +176,12 @@ fun parseAnnotations(text: String): SpannableStringBuilder {
 
                 // now the indexes of some annotations are wrong!!, fix them before next iteration
 
-                val indexOfactualValue = indexOfAnnotation
-
                 // This equals the length of the opening tag, e.g. 18 for <annotation b="y">. Spans
                 // from earlier passes inside the tag move left by this amount so inner spans stay on
                 // their text; spans after the tag move left by the length of both tags.
                 val diff = toReplace.indexOf('>') + 1
                 spans = spans.map {
-                    if (it.second.first > indexOfactualValue) {
+                    if (it.second.first > indexOfAnnotation) {
                         val shift = if (it.second.first >= indexOfAnnotation + toReplace.length) toReplace.length - actualValue.length else diff
                         return@map it.copy(second = IntRange(start = it.second.first - shift, endInclusive = it.second.last - shift))
                     }
