@@ -45,12 +45,12 @@ class UnityExample {
         step("open HexActivity", "game player in hex_unity_player: ${player.javaClass.simpleName}; " +
             "overlay laid over it: ${activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1).javaClass.simpleName }}")
 
-        step("setStickerPosition(75, 20)", runCatching { screen.unity { setStickerPosition(75f, 20f) } }.exceptionOrNull() ?: "stored as ${activity.settingsViewModel.scale}")
+        step("setStickerPosition(75, 20)", runCatching { screen.unity { setStickerPosition(75f, 20f) } }.exceptionOrNull() ?: "stored as ${activity.settingsViewModel.stickerPosition}")
         step("setStickerPosition(120, 20)", runCatching { screen.unity { setStickerPosition(120f, 20f) } }.exceptionOrNull())
         screen.unity { setStickerSize(100) }
-        step("setStickerSize(100)", "size ${activity.settingsViewModel.size} dp (kept within 36..56)")
+        step("setStickerSize(100)", "size ${activity.settingsViewModel.stickerSize} dp (kept within 36..56)")
         screen.unity { setStickerIsDraggable(true) }
-        step("setStickerIsDraggable(true)", "draggable ${activity.settingsViewModel.visible}")
+        step("setStickerIsDraggable(true)", "draggable ${activity.settingsViewModel.isStickerDraggable}")
         step("isOnboardingSkipped()", screen.unity { isOnboardingSkipped() })
 
         step("launch(callback)", "called back ${screen.launch()}; ${shown()}")
@@ -91,7 +91,7 @@ class UnityExample {
 
         val image = "${server.url}/sticker.png"
         screen.unity { setStickerImage(image) }
-        step("setStickerImage($image)", "sticker image ${activity.settingsViewModel.label}")
+        step("setStickerImage($image)", "sticker image ${activity.settingsViewModel.stickerImageUrl}")
 
         server.refused.add(runBlocking { UserRepository().getUserId(activity) })
         step("launch(callback) while the server refuses", "called back ${screen.launch()}; ${shown()}")

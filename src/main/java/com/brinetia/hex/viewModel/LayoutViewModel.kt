@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModel
  * is showing.
  */
 class LayoutViewModel : ViewModel() {
-    var label: String? by mutableStateOf(null)
+    var stickerImageUrl: String? by mutableStateOf(null)
     /**
      * Default size is 56 dp, stored as the raw Dp float.
      */
-    var size: Float by mutableStateOf(56.dp.value)
-    var visible: Boolean by mutableStateOf(true)
+    var stickerSize: Float by mutableStateOf(56.dp.value)
+    var isStickerDraggable: Boolean by mutableStateOf(true)
     /**
-     * Scale is stored as fractions, so the default 0.2 equals 20 percent.
+     * The position is stored as fractions, so the default 0.2 equals 20 percent.
      */
-    var scale: Pair<Float, Float> by mutableStateOf(Pair(0.2f, 0.2f))
+    var stickerPosition: Pair<Float, Float> by mutableStateOf(Pair(0.2f, 0.2f))
         private set
 
     /**
-     * Takes percentages. For example, setScale(50, 25) stores (0.5, 0.25).
+     * Takes percentages. For example, setStickerPosition(50, 25) stores (0.5, 0.25).
      */
-    fun setScale(px: Float, py: Float) {
-        scale = Pair(px / 100.0f, py / 100.0f)
+    fun setStickerPosition(xPercent: Float, yPercent: Float) {
+        stickerPosition = Pair(xPercent / 100.0f, yPercent / 100.0f)
     }
 
     class Defaults

@@ -247,7 +247,7 @@ class HexActivity: UnityActivity() {
             "Position must be between 0 and 100 percent"
         }
 
-        runOnUiThread { settingsViewModel.setScale(xPercent, yPercent) }
+        runOnUiThread { settingsViewModel.setStickerPosition(xPercent, yPercent) }
     }
 
     fun setStickerImage(imageUrl: String) {
@@ -258,18 +258,18 @@ class HexActivity: UnityActivity() {
             cachePolicy = CachePolicy.ENABLED,
         )
 
-        runOnUiThread { settingsViewModel.label = imageUrl }
+        runOnUiThread { settingsViewModel.stickerImageUrl = imageUrl }
     }
 
     fun setStickerSize(size: Int) {
         // The size is clamped to 36..56 dp, e.g. 20 becomes 36, 100 becomes 56, and 40 stays 40.
-        val funnyDpValue = size.dp.coerceIn(36.dp, 56.dp)
+        val clampedSize = size.dp.coerceIn(36.dp, 56.dp)
         // Only the raw dp number is passed on, not pixels.
-        runOnUiThread { settingsViewModel.size = funnyDpValue.value }
+        runOnUiThread { settingsViewModel.stickerSize = clampedSize.value }
     }
 
     fun setStickerIsDraggable(isDraggable: Boolean) {
-        runOnUiThread { settingsViewModel.visible = isDraggable }
+        runOnUiThread { settingsViewModel.isStickerDraggable = isDraggable }
     }
 
     fun isOnboardingSkipped(): Boolean {

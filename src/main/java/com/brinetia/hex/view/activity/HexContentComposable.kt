@@ -7,7 +7,7 @@ import com.brinetia.hex.view.compose.HexLayout
 internal class HexContentComposable(
     private val activity: HexActivity,
     private val user: User,
-    private val isEnabled: Boolean
+    private val shouldPlayGotReward: Boolean
 ) {
     @Composable
     operator fun invoke() {
@@ -15,11 +15,11 @@ internal class HexContentComposable(
         // this composes.
         HexLayout(
             user,
-            activity.settingsViewModel.scale,
-            activity.settingsViewModel.label,
-            activity.settingsViewModel.size,
-            activity.settingsViewModel.visible,
-            isEnabled, OnDismissLambda(activity)
+            activity.settingsViewModel.stickerPosition,
+            activity.settingsViewModel.stickerImageUrl,
+            activity.settingsViewModel.stickerSize,
+            activity.settingsViewModel.isStickerDraggable,
+            shouldPlayGotReward, OnDismissLambda(activity)
         )
     }
 }

@@ -36,10 +36,10 @@ import layout.shouldShowLandscapeLayout
 fun HexLayout(
     user: User,
     stickerInitialPosition: Pair<Float, Float>,
-    text: String?,
-    size: Float,
-    trackView: Boolean,
-    loadWeb: Boolean,
+    stickerImageUrl: String?,
+    stickerSize: Float,
+    isStickerDraggable: Boolean,
+    canShowMilestone: Boolean,
     onTermsComplete : () -> Unit
 ) {
 
@@ -59,7 +59,7 @@ fun HexLayout(
 
     LaunchedEffect(user) {
         // Runs before the visibility check and URL read so both see state for the new user.
-        viewModel.update(user, loadWeb)
+        viewModel.update(user, canShowMilestone)
         // Only preload when dialog not visible
         if (!viewModel.isMilestoneDialogVisible()) {
             webViewHolder.loadLocalizedUrl(viewModel.getMilestoneSettings().getLocalizedWebUrl(user))
@@ -103,9 +103,9 @@ fun HexLayout(
                 width = width,
                 height = height,
                 stickerInitialPosition = stickerInitialPosition,
-                text = text,
-                alpha = size,
-                showSticker = trackView
+                imageUrl = stickerImageUrl,
+                stickerSize = stickerSize,
+                isDraggable = isStickerDraggable
             ) {
                 AnalyticsTracker(context).track(AnalyticsEventFactory.progressMeterClick(viewModel.getMilestoneSettings()))
                 viewModel.setMilestoneDialogVisible(true)

@@ -186,7 +186,7 @@ class HexActivityTest {
         var fetched = false
         server.route("sticker.png") { fetched = true; server.ok(JsonObject()) }
         screen.unity { setStickerImage(image) }
-        assertEquals(image, screen.activity.settingsViewModel.label)
+        assertEquals(image, screen.activity.settingsViewModel.stickerImageUrl)
         screen.waitUntil { fetched }
     }
 

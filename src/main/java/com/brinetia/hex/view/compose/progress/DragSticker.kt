@@ -47,26 +47,26 @@ import ui.util.TimeUnits
 /**
  * The progress sticker: the user's progress toward maxUnits around the sticker image, centred on
  * the initialPosition fractions of the width x height screen and kept whole on it. It can be
- * dragged while visible (the draggable flag) is true, reports where it is through
- * onPositionChange, calls onCooldownComplete when tapped and shows a "+N" banner under it for a
- * while when percent (the units gained) changes to a positive value. alpha is its size in dp.
+ * dragged while isDraggable is true, reports where it is through onPositionChange, calls
+ * onClick when tapped and shows a "+N" banner under it for a while when unitsGained changes to a
+ * positive value. stickerSize is its size in dp.
  */
 @Composable
-internal fun DragStickerWithTutorial(
-    featured: User,
-    percent: Int,
+internal fun DragSticker(
+    user: User,
+    unitsGained: Int,
     width: Dp,
     height: Dp,
     initialPosition: Pair<Float, Float>,
-    text: String?,
-    alpha: Float,
-    visible: Boolean,
-    onCooldownComplete: () -> Unit,
+    imageUrl: String?,
+    stickerSize: Float,
+    isDraggable: Boolean,
+    onClick: () -> Unit,
     onPositionChange: (IntOffset) -> Unit,
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
-    val size = alpha.dp
+    val size = stickerSize.dp
 
     val initialX = rememberUpdatedState(FirstPairOffsetCalculator(density, width, initialPosition, size))
     val initialY = rememberUpdatedState(SecondPairOffsetCalculator(density, height, initialPosition, size))
@@ -79,7 +79,7 @@ internal fun DragStickerWithTutorial(
     val screenHeight = remember(InitialPxStateLambda(density, height.value))
 
     // Keeps the sticker at the same place on a resized screen, and on it after a resize.
-    LaunchedEffect(width, height, alpha) {
+    LaunchedEffect(width, height, stickerSize) {
         progressSize(
             density = density,
             widthDp = width.value,
@@ -95,30 +95,30 @@ internal fun DragStickerWithTutorial(
     }
 
     val bannerVisible = remember { mutableStateOf(false) }
-    LaunchedEffect(percent) {
-        visibilityTimer(percent, context, TimeUnits.secondsToMillis(BANNER_SECONDS), bannerVisible)
+    LaunchedEffect(unitsGained) {
+        visibilityTimer(unitsGained, context, TimeUnits.secondsToMillis(BANNER_SECONDS), bannerVisible)
     }
 
     Box(
         modifier = Modifier
             .offset(OffsetProviderLambda(offsetX, offsetY))
             .onGloballyPositioned(PositionReporter(onPositionChange, offsetX, offsetY))
-            .pointerInput(visible) {
-                if (visible) DragGestureCoroutine(onPositionChange, xLimit, offsetX, yLimit, offsetY)
+            .pointerInput(isDraggable) {
+                if (isDraggable) DragGestureCoroutine(onPositionChange, xLimit, offsetX, yLimit, offsetY)
             }
     ) {
         Box(
             modifier = Modifier
                 .size(size)
                 .clip(CircleShape)
-                .clickable(onClick = onCooldownComplete),
+                .clickable(onClick = onClick),
             contentAlignment = Alignment.Center
         ) {
-            if (text == null) {
-                DragStickerSize(width = size, height = size)
+            if (imageUrl == null) {
+                DragStickerLogo(width = size, height = size)
             } else {
                 AsyncImage(
-                    model = text,
+                    model = imageUrl,
                     contentDescription = stringResource(R.string.hex_brinetia_units),
                     modifier = Modifier
                         .fillMaxSize()
@@ -127,10 +127,10 @@ internal fun DragStickerWithTutorial(
                     contentScale = ContentScale.Crop,
                 )
             }
-            ProgressCircle(progress = featured.progress, modifier = Modifier.fillMaxSize(), strokeWidth = RING_WIDTH)
+            ProgressCircle(progress = user.progress, modifier = Modifier.fillMaxSize(), strokeWidth = RING_WIDTH)
         }
-        DragStickerWithSize(
-            index = percent,
+        DragStickerBanner(
+            unitsGained = unitsGained,
             width = size,
             height = size,
             isVisible = bannerVisible.value,
@@ -143,7 +143,7 @@ internal fun DragStickerWithTutorial(
  * The sticker face when no image is set: the Brinetia units logo at the sticker size.
  */
 @Composable
-internal fun DragStickerSize(width: Dp, height: Dp) {
+internal fun DragStickerLogo(width: Dp, height: Dp) {
     Image(
         painter = painterResource(R.drawable.hex_asset_sticker_tutorial_logo),
         contentDescription = stringResource(R.string.hex_brinetia_units),
@@ -155,11 +155,11 @@ internal fun DragStickerSize(width: Dp, height: Dp) {
 }
 
 /**
- * The "+index" banner under a width x height sticker; it slides in from above while isVisible.
+ * The "+unitsGained" banner under a width x height sticker; it slides in from above while isVisible.
  */
 @Composable
-internal fun DragStickerWithSize(
-    index: Int,
+internal fun DragStickerBanner(
+    unitsGained: Int,
     width: Dp,
     height: Dp,
     isVisible: Boolean,
@@ -179,21 +179,21 @@ internal fun DragStickerWithSize(
         exit = slideOutVertically(targetOffsetY = NegativeQuarterIntLambda) + fadeOut(),
     ) {
         // Half the sticker tall, right under it.
-        with(ProgressStickerBannerContent(modifier, height / 2, height / 2, 4.dp, index, isMoneyEnabled)) {
+        with(ProgressStickerBannerContent(modifier, height / 2, height / 2, 4.dp, unitsGained, isMoneyEnabled)) {
             invoke()
         }
     }
 }
 
 /**
- * The banner text: "+index units", or index cents as money when visible (money is enabled).
+ * The banner text: "+unitsGained units", or unitsGained cents as money when money is enabled.
  */
 @Composable
-internal fun DragStickerVisibility(index: Int, visible: Boolean) {
+internal fun DragStickerBannerText(unitsGained: Int, isMoneyEnabled: Boolean) {
     smallText(
         textAnnotated = AnnotatedString(
-            if (visible) "+" + CurrencyFormatter.formatCents(index)
-            else stringResource(R.string.hex_sticker_units_gained, index)
+            if (isMoneyEnabled) "+" + CurrencyFormatter.formatCents(unitsGained)
+            else stringResource(R.string.hex_sticker_units_gained, unitsGained)
         ),
         color = BrinetiaColors.whiteText
     )

@@ -18,8 +18,8 @@ internal class ProgressStickerBannerContent(
     private val height: Dp,
     private val topPadding: Dp,
     private val extraPadding: Dp,
-    private val index: Int,
-    private val visible: Boolean,
+    private val unitsGained: Int,
+    private val isMoneyEnabled: Boolean,
 ) {
     @Composable
     fun AnimatedVisibilityScope.invoke() {
@@ -41,7 +41,7 @@ internal class ProgressStickerBannerContent(
             )
 
             // This is declared after the image, so the Box draws it on top of the banner.
-            DragStickerVisibility(index, visible)
+            DragStickerBannerText(unitsGained, isMoneyEnabled)
         }
     }
 }

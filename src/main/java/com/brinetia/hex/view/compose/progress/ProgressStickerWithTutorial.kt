@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import com.brinetia.hex.view.compose.HexLayoutState
-import kotlin.Pair
 
 private fun setStickerOffset(
     stickerOffsetState: MutableState<IntOffset?>,
@@ -24,9 +23,9 @@ internal fun ProgressStickerWithTutorial(
     width: Dp?,
     height: Dp?,
     stickerInitialPosition: Pair<Float, Float>,
-    text: String?,
-    alpha: Float,
-    showSticker: Boolean,
+    imageUrl: String?,
+    stickerSize: Float,
+    isDraggable: Boolean,
     onClick: () -> Unit
 ) {
     // Both sizes are required; without them neither the sticker nor the tutorial is drawn. The
@@ -37,16 +36,16 @@ internal fun ProgressStickerWithTutorial(
     // that.
     val stickerOffsetState = remember { mutableStateOf<IntOffset?>(null) }
 
-    DragStickerWithTutorial(
-        featured = layoutState.getUser(),
-        percent = layoutState.getUnitsGained(),
+    DragSticker(
+        user = layoutState.getUser(),
+        unitsGained = layoutState.getUnitsGained(),
         width = width,
         height = height,
         initialPosition = stickerInitialPosition,
-        text = text,
-        alpha = alpha,
-        visible = showSticker,
-        onCooldownComplete = onClick,
+        imageUrl = imageUrl,
+        stickerSize = stickerSize,
+        isDraggable = isDraggable,
+        onClick = onClick,
         onPositionChange = { offset: IntOffset -> setStickerOffset(stickerOffsetState, offset) },
     )
 
@@ -55,11 +54,10 @@ internal fun ProgressStickerWithTutorial(
     val currentOffset = stickerOffsetState.value
 
     // The tutorial is placed at the offset last reported by the sticker.
-    if (showSticker && currentOffset != null) {
-        // The same onClick serves both the sticker's cooldown completion and a tap on the
-        // tutorial.
+    if (isDraggable && currentOffset != null) {
+        // The same onClick serves both a tap on the sticker and a tap on the tutorial.
         ProgressStickerTutorial(
-            pointSize = alpha,
+            pointSize = stickerSize,
             modifier = Modifier.offset { currentOffset },
             onClick = onClick
         )

@@ -14,9 +14,9 @@ internal class ProgressStickerWithTutorialUpdater(
     private val width: Dp?,
     private val height: Dp?,
     private val stickerInitialPosition: Pair<Float, Float>,
-    private val text: String?,
-    private val alpha: Float,
-    private val showSticker: Boolean,
+    private val imageUrl: String?,
+    private val stickerSize: Float,
+    private val isDraggable: Boolean,
     private val onClick: () -> Unit,
 ) {
     @Composable
@@ -26,9 +26,9 @@ internal class ProgressStickerWithTutorialUpdater(
             width = width,
             height = height,
             stickerInitialPosition = stickerInitialPosition,
-            text = text,
-            alpha = alpha,
-            showSticker = showSticker,
+            imageUrl = imageUrl,
+            stickerSize = stickerSize,
+            isDraggable = isDraggable,
             onClick = onClick
         )
     }

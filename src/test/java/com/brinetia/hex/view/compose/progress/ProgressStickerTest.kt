@@ -87,9 +87,9 @@ class ProgressStickerTest {
                     width = width,
                     height = height,
                     stickerInitialPosition = Pair(0.5f, 0.25f),
-                    text = null,
-                    alpha = size,
-                    showSticker = draggable,
+                    imageUrl = null,
+                    stickerSize = size,
+                    isDraggable = draggable,
                     onClick = { clicks++ }
                 )
             }

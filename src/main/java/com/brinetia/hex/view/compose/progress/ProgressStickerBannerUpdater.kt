@@ -5,23 +5,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 /**
- * Holds the arguments and passes them unchanged to DragStickerWithSize. Here `visible` becomes
- * `isVisible`.
+ * Holds the arguments and passes them unchanged to DragStickerBanner.
  */
-internal class ProgressStickerWithSizeUpdater(
-    private val index: Int,
+internal class ProgressStickerBannerUpdater(
+    private val unitsGained: Int,
     private val width: Dp,
     private val height: Dp,
-    private val visible: Boolean,
+    private val isVisible: Boolean,
     private val modifier: Modifier,
 ) {
     @Composable
     operator fun invoke() {
-        DragStickerWithSize(
-            index = index,
+        DragStickerBanner(
+            unitsGained = unitsGained,
             width = width,
             height = height,
-            isVisible = visible,
+            isVisible = isVisible,
             modifier = modifier
         )
     }

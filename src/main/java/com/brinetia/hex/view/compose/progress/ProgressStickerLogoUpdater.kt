@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
 /**
- * Passes width and height unchanged to DragStickerSize when invoked.
+ * Passes width and height unchanged to DragStickerLogo when invoked.
  */
-internal class ProgressStickerSizeUpdater(
+internal class ProgressStickerLogoUpdater(
     private val width: Dp,
     private val height: Dp,
 ) {
     @Composable
     operator fun invoke() {
-        DragStickerSize(width = width, height = height)
+        DragStickerLogo(width = width, height = height)
     }
 }
