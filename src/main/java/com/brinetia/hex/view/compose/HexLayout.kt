@@ -54,24 +54,24 @@ fun HexLayout(
     var height by remember { mutableStateOf<Dp?>(null) }
 
     val webViewHolder = rememberWebViewController()
-    val viewModel = rememberHexLayoutState(context, user)
+    val layoutState = rememberHexLayoutState(context, user)
     //endregion
 
     LaunchedEffect(user) {
         // Runs before the visibility check and URL read so both see state for the new user.
-        viewModel.update(user, canShowMilestone)
+        layoutState.update(user, canShowMilestone)
         // Only preload when dialog not visible
-        if (!viewModel.isMilestoneDialogVisible()) {
-            webViewHolder.loadLocalizedUrl(viewModel.getMilestoneSettings().getLocalizedWebUrl(user))
+        if (!layoutState.isMilestoneDialogVisible()) {
+            webViewHolder.loadLocalizedUrl(layoutState.getMilestoneSettings().getLocalizedWebUrl(user))
         }
     }
 
     // Preload when dialog closes
-    LaunchedEffect(viewModel.isMilestoneDialogVisible()) {
-        if (!viewModel.isMilestoneDialogVisible()) {
+    LaunchedEffect(layoutState.isMilestoneDialogVisible()) {
+        if (!layoutState.isMilestoneDialogVisible()) {
             // Synced first so the URL comes from the refreshed settings.
-            viewModel.syncMilestoneSettings()
-            webViewHolder.loadLocalizedUrl(viewModel.getMilestoneSettings().getLocalizedWebUrl(user))
+            layoutState.syncMilestoneSettings()
+            webViewHolder.loadLocalizedUrl(layoutState.getMilestoneSettings().getLocalizedWebUrl(user))
         }
     }
 
@@ -85,21 +85,21 @@ fun HexLayout(
             },
         contentAlignment = Alignment.TopStart
     ) {
-        if (!viewModel.isLoading()) {
+        if (!layoutState.hasAcceptedTerms()) {
             LaunchDialog {
                 // The scope is cancelled when HexLayout leaves composition; onTermsComplete runs
-                // only after refresh returns.
+                // only after acceptTerms returns.
                 coroutineScope.launch {
-                    viewModel.refresh()
+                    layoutState.acceptTerms()
                     onTermsComplete()
                 }
             }
         }
 
         // Milestone Holder
-        if (viewModel.isLoading()) {
+        if (layoutState.hasAcceptedTerms()) {
             ProgressStickerWithTutorial(
-                layoutState = viewModel,
+                layoutState = layoutState,
                 width = width,
                 height = height,
                 stickerInitialPosition = stickerInitialPosition,
@@ -107,14 +107,14 @@ fun HexLayout(
                 stickerSize = stickerSize,
                 isDraggable = isStickerDraggable
             ) {
-                AnalyticsTracker(context).track(AnalyticsEventFactory.progressMeterClick(viewModel.getMilestoneSettings()))
-                viewModel.setMilestoneDialogVisible(true)
+                AnalyticsTracker(context).track(AnalyticsEventFactory.progressMeterClick(layoutState.getMilestoneSettings()))
+                layoutState.setMilestoneDialogVisible(true)
                 // Only a HexActivity host gets showMilestone(false); any other context skips it.
                 if (context is HexActivity) { context.showMilestone(false) }
             }
 
-            val isDialogVisible = viewModel.isMilestoneDialogVisible()
-            val maxWidth = if (isLandscape) viewModel.getMilestoneSettings().webUrlLandscapeMaxWidth else viewModel.getMilestoneSettings().webUrlPortraitMaxWidth
+            val isDialogVisible = layoutState.isMilestoneDialogVisible()
+            val maxWidth = if (isLandscape) layoutState.getMilestoneSettings().webUrlLandscapeMaxWidth else layoutState.getMilestoneSettings().webUrlPortraitMaxWidth
 
             // Preloaded url for non-local html view
             EagerWebView(
@@ -125,13 +125,13 @@ fun HexLayout(
                 modifier = Modifier.widthIn(max = maxWidth),
                 content = {
                     MilestoneDialog(
-                        viewModel.getUser(),
-                        viewModel.getMilestoneSettings(),
+                        layoutState.getUser(),
+                        layoutState.getMilestoneSettings(),
                         webViewHolder.webView,
                         webViewHolder.state
                     ) {
                         // logic for closing the web milestone
-                        viewModel.setMilestoneDialogVisible(false)
+                        layoutState.setMilestoneDialogVisible(false)
                     }
                 }
             )

@@ -31,9 +31,9 @@ class HexLayoutState internal constructor(
     private val unitsGained: MutableState<Int> = mutableStateOf(0)
     private val milestoneSettings: MutableState<MilestoneSettings> = mutableStateOf(initialUser.milestoneSettings)
     /**
-     * Starts out loading when the terms were already accepted.
+     * Starts out true when the terms were already accepted.
      */
-    private val loading: MutableState<Boolean> = mutableStateOf(
+    private val termsAccepted: MutableState<Boolean> = mutableStateOf(
         UserRepository.hasAcceptedTerms(context)
     )
     private val milestoneDialogVisible: MutableState<Boolean> = mutableStateOf(false)
@@ -54,8 +54,8 @@ class HexLayoutState internal constructor(
         return milestoneSettings.value
     }
 
-    fun isLoading(): Boolean {
-        return loading.value
+    fun hasAcceptedTerms(): Boolean {
+        return termsAccepted.value
     }
 
     fun isMilestoneDialogVisible(): Boolean {
@@ -67,10 +67,10 @@ class HexLayoutState internal constructor(
     }
 
     /**
-     * Shows loading before accepting the terms.
+     * Marks the terms accepted before storing the acceptance.
      */
-    suspend fun refresh() {
-        loading.value = true
+    suspend fun acceptTerms() {
+        termsAccepted.value = true
         UserRepository.acceptTerms(context)
     }
 
@@ -94,14 +94,14 @@ class HexLayoutState internal constructor(
      */
     fun syncMilestoneSettings() {
         val settings = getUser().milestoneSettings
-        val oldUrl = settings.headerImageUrl
-        val newUrl = getMilestoneSettings().headerImageUrl
+        val newUrl = settings.headerImageUrl
+        val oldUrl = getMilestoneSettings().headerImageUrl
 
         val hasNewHeaderImage = oldUrl != newUrl
 
-        if (oldUrl.isNullOrEmpty().not() && hasNewHeaderImage) {
+        if (newUrl.isNullOrEmpty().not() && hasNewHeaderImage) {
             // Non-null, as checked just above.
-            preloadHeaderImage(oldUrl!!)
+            preloadHeaderImage(newUrl!!)
         }
 
         milestoneSettings.value = getUser().milestoneSettings

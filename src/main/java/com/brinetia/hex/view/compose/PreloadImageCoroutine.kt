@@ -7,8 +7,8 @@ import com.brinetia.ui.image.CoilImageLoader
 /**
  * Preloads an image from the given URL with caching enabled.
  */
-internal suspend fun preloadImageCoroutine(viewModel: HexLayoutState, imageUrl: String) {
+internal suspend fun preloadImageCoroutine(layoutState: HexLayoutState, imageUrl: String) {
     // ENABLED lets a later load of the same URL come from cache.
-    CoilImageLoader(viewModel.getContext()).loadImage(imageUrl, CachePolicy.ENABLED)
+    CoilImageLoader(layoutState.getContext()).loadImage(imageUrl, CachePolicy.ENABLED)
 }
 //endregion
