@@ -23,7 +23,7 @@ class LoadingWebViewClient(private val context: Context) : WebViewClient() {
         super.onPageStarted(view, url, favicon)
         state.loadingState = LoadingState.Loading(0f)
         // Errors are kept per page, so each new load starts with an empty list.
-        state.history.clear()
+        state.errors.clear()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
@@ -39,7 +39,7 @@ class LoadingWebViewClient(private val context: Context) : WebViewClient() {
         super.onReceivedError(view, request, error)
         // A null error records nothing.
         error?.let {
-            state.history.add(WebViewError(request, it))
+            state.errors.add(WebViewError(request, it))
         }
     }
 

@@ -189,9 +189,9 @@ private fun canShowWebContent(
     milestoneSettings: MilestoneSettings,
     webState: HexWebViewState,
 ): Boolean {
-    // Web content shows only when the web view has no history and a URL is set. It never shows in
+    // Web content shows only when the web view has no errors and a URL is set. It never shows in
     // inspection mode, which falls back to the default layout.
-    return webState.history.isEmpty() &&
+    return webState.errors.isEmpty() &&
             milestoneSettings.webUrl.isNotEmpty() &&
             !LocalInspectionMode.current
 }

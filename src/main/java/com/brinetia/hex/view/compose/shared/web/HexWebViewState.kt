@@ -17,7 +17,7 @@ class HexWebViewState {
      * recomposition of readers whenever it changes.
      */
     var loadingState by mutableStateOf<LoadingState>(LoadingState.Initializing)
-    val history = mutableStateListOf<Any>()
+    val errors = mutableStateListOf<Any>()
 }
 
 /**
