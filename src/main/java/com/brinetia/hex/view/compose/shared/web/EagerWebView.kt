@@ -23,8 +23,8 @@ fun EagerWebView(
     if (!showContent) {
         OffscreenHexWebView(
             webView = webView,
-            minWidth = width,
-            minHeight = height,
+            width = width,
+            height = height,
             modifier = modifier
         )
     } else {

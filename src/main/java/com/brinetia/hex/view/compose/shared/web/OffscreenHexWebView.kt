@@ -12,13 +12,11 @@ import androidx.compose.ui.unit.max
 @Composable
 fun OffscreenHexWebView(
     webView: WebView,
-    minWidth: Dp?,
-    minHeight: Dp?,
+    width: Dp?,
+    height: Dp?,
     modifier: Modifier = Modifier
 ) {
-    val maxWidth = minWidth
-    val maxHeight = minHeight
-    if (maxWidth == null || maxHeight == null) {
+    if (width == null || height == null) {
         // If we don't have both dimensions, we can't guarantee the WebView is offscreen
         return
     }
@@ -30,8 +28,8 @@ fun OffscreenHexWebView(
         webView = webView,
         modifier = modifier
             .offset(
-                x = max(maxWidth, screenWidth),
-                y = max(maxHeight, screenHeight)
+                x = max(width, screenWidth),
+                y = max(height, screenHeight)
             )
     )
 }
