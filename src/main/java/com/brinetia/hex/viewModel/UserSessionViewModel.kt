@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.session.PlaySession
 import com.brinetia.common.api.model.ApiResult
-import com.brinetia.hex.api.model.RemoteConfigLoader
+import com.brinetia.hex.api.model.UserApiClient
 import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.hex.model.models.User
 import com.brinetia.hex.model.singleton.analytics.AnalyticsEventFactory
@@ -92,7 +92,7 @@ class UserSessionViewModel : ViewModel() {
             return null
         }
 
-        if (!RemoteConfigLoader.isEnabled(context)) {
+        if (!UserApiClient.isEnabled(context)) {
             // With the remote config disabled, the time is held locally and no user is returned.
             ActiveSessionHolder.startOrUpdate(updatedPlaySession)
             AnalyticsTracker(context).track(
@@ -106,7 +106,7 @@ class UserSessionViewModel : ViewModel() {
             ActiveSessionHolder.takeSession()?.addSession(updatedPlaySession)
                 ?: updatedPlaySession.dailyPlayTime
 
-        return when (val result = RemoteConfigLoader.fetchWithTimeout(context, currentSession)) {
+        return when (val result = UserApiClient.addTime(context, currentSession)) {
             is ApiResult.ApiError -> {
                 AnalyticsTracker(context).track(AnalyticsEventFactory.addTimeFail(result))
                 null

@@ -9,7 +9,7 @@ import com.brinetia.common.api.model.ApiResult.ApiResultSuccess
 import com.brinetia.common.api.util.ApiUtils
 import com.brinetia.common.util.storage.AppStorage
 import com.brinetia.hex.Hex
-import com.brinetia.hex.api.model.RemoteConfigLoader
+import com.brinetia.hex.api.model.UserApiClient
 import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.hex.model.singleton.analytics.AnalyticsEventFactory
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
@@ -60,29 +60,29 @@ class HexApiTest {
     @Test
     fun userCallsAddToWhatTheServerStored() = runBlocking {
         UserRepository().login(activity)
-        assertTrue(RemoteConfigLoader.fetchSettings(activity) is ApiResultSuccess)
-        RemoteConfigLoader.fetchProfile(activity)
-        val profile = RemoteConfigLoader.fetchProfile(activity) as ApiResultSuccess
+        assertTrue(UserApiClient.initialize(activity) is ApiResultSuccess)
+        UserApiClient.incrementMilestone(activity)
+        val profile = UserApiClient.incrementMilestone(activity) as ApiResultSuccess
         assertEquals(2, profile.data.user.milestone)
-        val rewards = RemoteConfigLoader.fetchRewards(activity) as ApiResultSuccess
+        val rewards = UserApiClient.addUnits(activity) as ApiResultSuccess
         assertEquals(server.unitsPerReward, rewards.data.user.units)
-        val time = RemoteConfigLoader.fetchWithTimeout(activity, playTime(5)) as ApiResultSuccess
+        val time = UserApiClient.addTime(activity, playTime(5)) as ApiResultSuccess
         assertEquals(5L, time.data.user.timePlayed)
         assertEquals(5L, account().timePlayed)
     }
 
     @Test
     fun addTimeRidesOnTheLoginSession() = runBlocking {
-        val before = RemoteConfigLoader.fetchWithTimeout(activity, playTime(5)) as ApiError
+        val before = UserApiClient.addTime(activity, playTime(5)) as ApiError
         assertEquals(401, before.code)
         UserRepository().login(activity)
-        assertTrue(RemoteConfigLoader.fetchWithTimeout(activity, playTime(5)) is ApiResultSuccess)
+        assertTrue(UserApiClient.addTime(activity, playTime(5)) is ApiResultSuccess)
     }
 
     @Test
     fun anErrorTheServerAnswersIsAnApiError() = runBlocking {
         server.refused.add(UserRepository().getUserId(activity))
-        val result = RemoteConfigLoader.fetchSettings(activity) as ApiError
+        val result = UserApiClient.initialize(activity) as ApiError
         assertEquals(403, result.code)
         assertEquals("validation", result.domain)
     }
@@ -91,11 +91,11 @@ class HexApiTest {
     fun withTheServerStoppedEachCallIsAnApiError() = runBlocking {
         server.stop()
         val results = listOf(
-            RemoteConfigLoader.fetchDefaults(activity),
-            RemoteConfigLoader.fetchSettings(activity),
-            RemoteConfigLoader.fetchProfile(activity),
-            RemoteConfigLoader.fetchRewards(activity),
-            RemoteConfigLoader.fetchWithTimeout(activity, playTime(5)),
+            UserApiClient.login(activity),
+            UserApiClient.initialize(activity),
+            UserApiClient.incrementMilestone(activity),
+            UserApiClient.addUnits(activity),
+            UserApiClient.addTime(activity, playTime(5)),
         )
         results.forEach { assertEquals(1400, (it as ApiError).code) }
         assertEquals(null, UserRepository().login(activity))

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.brinetia.common.api.model.ApiResult
 import com.brinetia.common.util.storage.AppStorage
-import com.brinetia.hex.api.model.RemoteConfigLoader
+import com.brinetia.hex.api.model.UserApiClient
 import com.brinetia.hex.model.models.User
 import com.brinetia.hex.model.singleton.analytics.AnalyticsEventFactory
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
@@ -49,7 +49,7 @@ class UserRepository {
     ): User? {
         // On failure a login-fail event is tracked and null returned. On success features are
         // stored first, because setUserProperties reads them back through getAllFeatures.
-        return when (val result = RemoteConfigLoader.fetchDefaults(context)) {
+        return when (val result = UserApiClient.login(context)) {
             is ApiResult.ApiError -> {
                 AnalyticsTracker(context).track(
                     AnalyticsEventFactory.loginFail(result)

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import coil.request.CachePolicy
 import com.brinetia.common.api.model.ApiResult
 import com.brinetia.hex.R
-import com.brinetia.hex.api.model.RemoteConfigLoader
+import com.brinetia.hex.api.model.UserApiClient
 import com.brinetia.hex.api.repository.UserRepository
 import com.brinetia.hex.model.models.User
 import com.brinetia.hex.model.singleton.analytics.AnalyticsEventFactory
@@ -187,7 +187,7 @@ class HexActivity: UnityActivity() {
             return false
         }
 
-        val result = RemoteConfigLoader.fetchSettings(this)
+        val result = UserApiClient.initialize(this)
         // Used as an expression, so this when must cover every ApiResult case.
         return when (result) {
             is ApiResult.ApiError -> {
@@ -211,7 +211,7 @@ class HexActivity: UnityActivity() {
     fun showMilestone(shouldPlaySound: Boolean = true) {
         AnalyticsTracker(this).track(AnalyticsEventFactory.showMilestone())
         lifecycleScope.launch {
-            val result = RemoteConfigLoader.fetchProfile(this@HexActivity)
+            val result = UserApiClient.incrementMilestone(this@HexActivity)
             // On error only analytics is recorded; the overlay keeps its current content.
             if (result is ApiResult.ApiError) {
                 AnalyticsTracker(this@HexActivity)
@@ -228,7 +228,7 @@ class HexActivity: UnityActivity() {
     fun rewardUser() {
         AnalyticsTracker(this).track(AnalyticsEventFactory.rewardUser())
         lifecycleScope.launch {
-            val result = RemoteConfigLoader.fetchRewards(this@HexActivity)
+            val result = UserApiClient.addUnits(this@HexActivity)
             if (result is ApiResult.ApiError) {
                 AnalyticsTracker(this@HexActivity)
                     .track(AnalyticsEventFactory.rewardUserFail(result))

@@ -16,38 +16,38 @@ import app.session.DailyPlayTime
 /**
  * Every request shares one provider instance, so its payload is state held across all callers.
  */
-internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
-    private val errorMapper = HexApiProvider()
+internal object UserApiClient : ApiResponseHandler<UserApi> {
+    private val apiProvider = HexApiProvider()
 
     override fun onSuccess(data: UserApi) {
         // Each successful response replaces the previously stored payload.
-        errorMapper.payload = data
+        apiProvider.payload = data
     }
 
     override fun onError(context: Context, statusCode: Int, domain: String, message: String) {
-        errorMapper.onError(context, statusCode, domain, message)
+        apiProvider.onError(context, statusCode, domain, message)
     }
 
     override fun isEnabled(context: Context): Boolean {
-        return errorMapper.isEnabled(context)
+        return apiProvider.isEnabled(context)
     }
 
     override fun Throwable.toApiResult(context: Context): ApiError {
-        // Inside with(errorMapper), the provider's member extension is resolved first, so this
+        // Inside with(apiProvider), the provider's member extension is resolved first, so this
         // delegates to it instead of calling itself recursively.
-        return with(errorMapper) { this@toApiResult.toApiResult(context) }
+        return with(apiProvider) { this@toApiResult.toApiResult(context) }
     }
 
     // Hands the raw response over to the provider for conversion.
     override fun <T> T.parseResponse(context: Context): ApiResult<T> {
-        return with(errorMapper) { this@parseResponse.parseResponse(context) }
+        return with(apiProvider) { this@parseResponse.parseResponse(context) }
     }
 
-    internal suspend fun fetchSettings(context: HexActivity): ApiResult<JsonObject> {
+    internal suspend fun initialize(context: HexActivity): ApiResult<JsonObject> {
         // Any exception from building the client, reading IDs or the request itself becomes an
         // ApiResult, so callers get a result instead of a throw.
         return try {
-            val api = ApiResponseUtils.callAndHandle(errorMapper, context)
+            val api = ApiResponseUtils.callAndHandle(apiProvider, context)
             val uuid = UserRepository().getUserId(context)
 
             api.initialize(uuid).parseResponse(context)
@@ -56,9 +56,9 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         }
     }
 
-    internal suspend fun fetchDefaults(context: Context): ApiResult<LoginResponse> {
+    internal suspend fun login(context: Context): ApiResult<LoginResponse> {
         return try {
-            val api = ApiResponseUtils.callAndHandle(errorMapper, context)
+            val api = ApiResponseUtils.callAndHandle(apiProvider, context)
             val uuid = UserRepository().getUserId(context)
             // Both IDs are read before the call, so if either lookup throws, login is never
             // called.
@@ -70,9 +70,9 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         }
     }
 
-    internal suspend fun fetchWithTimeout(context: Context, dailyPlayTime: DailyPlayTime): ApiResult<UserResponse> {
+    internal suspend fun addTime(context: Context, dailyPlayTime: DailyPlayTime): ApiResult<UserResponse> {
         return try {
-            val api = ApiResponseUtils.callAndHandle(errorMapper, context)
+            val api = ApiResponseUtils.callAndHandle(apiProvider, context)
             // Only today's play time is sent, with no user ID.
             val todayTime = dailyPlayTime.todayTime
 
@@ -82,9 +82,9 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         }
     }
 
-    internal suspend fun fetchProfile(context: HexActivity): ApiResult<UserResponse> {
+    internal suspend fun incrementMilestone(context: HexActivity): ApiResult<UserResponse> {
         return try {
-            val api = ApiResponseUtils.callAndHandle(errorMapper, context)
+            val api = ApiResponseUtils.callAndHandle(apiProvider, context)
             val uuid = UserRepository().getUserId(context)
 
             api.incrementMilestone(uuid).parseResponse(context)
@@ -93,9 +93,9 @@ internal object RemoteConfigLoader : ApiResponseHandler<UserApi> {
         }
     }
 
-    internal suspend fun fetchRewards(context: HexActivity): ApiResult<UserResponse> {
+    internal suspend fun addUnits(context: HexActivity): ApiResult<UserResponse> {
         return try {
-            val api = ApiResponseUtils.callAndHandle(errorMapper, context)
+            val api = ApiResponseUtils.callAndHandle(apiProvider, context)
             val uuid = UserRepository().getUserId(context)
 
             api.addUnits(uuid).parseResponse(context)
