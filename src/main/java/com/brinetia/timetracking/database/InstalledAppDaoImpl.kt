@@ -23,7 +23,7 @@ class InstalledAppDaoImpl(
   private val __insertionAdapterOfInstalledApp: EntityInsertionAdapter<InstalledApp>
 
   init {
-    this.__insertionAdapterOfInstalledApp = ItemPointerInputHandler(this,__db)
+    this.__insertionAdapterOfInstalledApp = InstalledAppInsertAdapter(this,__db)
   }
 
   /**

@@ -9,7 +9,7 @@ import com.brinetia.timetracking.model.models.install.InstalledApp
  * Insertion adapter of InstalledApp for InstalledAppDaoImpl. OR REPLACE overwrites the row with
  * the same pid instead of failing.
  */
-internal class ItemPointerInputHandler(
+internal class InstalledAppInsertAdapter(
   dao: InstalledAppDaoImpl,
   database: RoomDatabase
 ) : EntityInsertionAdapter<InstalledApp>(database) {
