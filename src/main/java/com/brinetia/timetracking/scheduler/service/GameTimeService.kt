@@ -1,7 +1,6 @@
 package com.brinetia.timetracking.scheduler.service
 
 import android.content.Intent
-import android.os.Build
 import app.scope.AppScope
 import app.session.DailyPlayTime
 import com.brinetia.common.model.models.game.Game
@@ -36,9 +35,7 @@ class GameTimeService : TimedService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        val startTime = System.currentTimeMillis()
         isTrackingEnabled = TrackingSettings.isTrackingEnabled(this)
-        val sdkVersion = Build.VERSION.SDK_INT
 
         val launchedGamePackage = intent?.getStringExtra("launched_game_extra")
 
@@ -117,8 +114,8 @@ class GameTimeService : TimedService() {
 
     // Replaces the running play session once the given interval has passed since the last update
     internal suspend fun runTrackingCycle(
-        excludePackages: String?,
-        timeOffset: Long
+        gamePackage: String?,
+        minInterval: Long
     ) {
         // While SchedulerService is reported running, the whole cycle is skipped and no session is
         // touched.
@@ -126,7 +123,7 @@ class GameTimeService : TimedService() {
             return
         }
 
-        if (excludePackages != null) {
+        if (gamePackage != null) {
             if (checkState == 2 && System.currentTimeMillis() - startTime < gameSwitchDelay) {
                 checkState = 1
             }
@@ -136,15 +133,14 @@ class GameTimeService : TimedService() {
 
         timer?.let {
             val currentTime = System.currentTimeMillis()
-            // Throttle: with lastUpdateTime 10,000 and timeOffset 2,000, any call before 12,000
+            // Throttle: with lastUpdateTime 10,000 and minInterval 2,000, any call before 12,000
             // returns without replacing the session.
-            if (currentTime < lastUpdateTime + timeOffset) {
+            if (currentTime < lastUpdateTime + minInterval) {
                 return
             }
             lastUpdateTime = System.currentTimeMillis()
 
-            val s = sessionRecord
-            val shouldStartNewSession = s == null
+            val shouldStartNewSession = sessionRecord == null
             if (shouldStartNewSession) {
                 SchedulerChecks.ContextChecks.checkContext(this)
                 sessionRecord = null
@@ -155,7 +151,7 @@ class GameTimeService : TimedService() {
             val previousSession = PlaySession(it)
 
             // The replacement session keeps the tracked package.
-            timer = PlaySession(excludePackages ?: it.name)
+            timer = PlaySession(gamePackage ?: it.name)
 
             uploadSession(previousSession.dailyPlayTime)
         }
