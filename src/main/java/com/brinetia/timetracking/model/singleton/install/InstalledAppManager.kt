@@ -149,9 +149,9 @@ object InstalledAppManager {
                 newInstalledPackages
             }
 
-            for (pi in installedPackages) {
-                val app = InstalledApp(pi.packageName, InstallState.INSTALLED)
-                app.firstPlayTime = pi.firstInstallTime
+            for (packageInfo in installedPackages) {
+                val app = InstalledApp(packageInfo.packageName, InstallState.INSTALLED)
+                app.firstPlayTime = packageInfo.firstInstallTime
                 packages.add(app)
             }
 
@@ -207,14 +207,14 @@ object InstalledAppManager {
             "auto_generated_rro_product__"
         )
 
-        val need = apps.mapNotNull { p ->
-            if (excluded.contains(p.name) || excludedHalfPackageName.any { p.name.contains(it) }) {
+        val userApps = apps.mapNotNull { app ->
+            if (excluded.contains(app.name) || excludedHalfPackageName.any { app.name.contains(it) }) {
                 return@mapNotNull null
             }
-            return@mapNotNull p
+            return@mapNotNull app
         }
 
-        return need
+        return userApps
     }
 
     suspend fun updateLastUsed(context: Context) {
@@ -224,20 +224,20 @@ object InstalledAppManager {
 
         val installedAppDao = InstalledAppDaoFactory.create(context)
         val packages = installedAppDao.getAll()
-        val editors = packages.filter {
+        val unknownApps = packages.filter {
             it.state == InstallState.UNKNOWN
         }
 
-        if (editors.isEmpty()) {
+        if (unknownApps.isEmpty()) {
             return
         }
 
         // Track all app usage from the earliest time stored in the database
-        val first = (editors.minOfOrNull { it.addedAt })!!
+        val earliestAddedAt = (unknownApps.minOfOrNull { it.addedAt })!!
 
         val usm = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
         val usages = usm.queryAndAggregateUsageStats(
-            first,
+            earliestAddedAt,
             System.currentTimeMillis()
         )
 
@@ -305,14 +305,14 @@ object InstalledAppManager {
             // Keep only the apps that are not stored yet
             val apps = LinkedList<InstalledApp>()
 
-            list.forEach { a ->
-                val filter = storedApps.firstOrNull { b ->
-                    !b.name.isNullOrEmpty() &&
-                    b.name == a.name
+            list.forEach { app ->
+                val storedApp = storedApps.firstOrNull { stored ->
+                    !stored.name.isNullOrEmpty() &&
+                    stored.name == app.name
                 }
 
-                if (filter == null) {
-                    apps.add(a)
+                if (storedApp == null) {
+                    apps.add(app)
                 }
             }
 
@@ -344,30 +344,30 @@ object InstalledAppManager {
             addUsageStats(usm, apps, time, UsageRange.ONE_MONTH)
 
             // Copy data to list of installed apps
-            installedApps.forEach { a ->
-                val b = apps[a.name]
+            installedApps.forEach { app ->
+                val usageApp = apps[app.name]
                 // Stored stats are used only for apps with no usage in the last 30 days.
-                if (b == null) {
+                if (usageApp == null) {
                     // Use previously known stats from the stored apps
-                    val c = storedApps.firstOrNull {
+                    val storedApp = storedApps.firstOrNull {
                         !it.name.isNullOrEmpty() &&
-                        it.name == a.name
+                        it.name == app.name
                     }
-                    if (c != null) {
-                        a.copyProgressFrom(c)
+                    if (storedApp != null) {
+                        app.copyProgressFrom(storedApp)
                     }
                 } else {
-                    a.copyProgressFrom(b)
+                    app.copyProgressFrom(usageApp)
                 }
             }
         }
 
         val map = JSONObject()
-        installedApps.forEach { i ->
+        installedApps.forEach { app ->
             try {
                 // Keyed by package name, so a later duplicate overwrites an earlier one. Entries
                 // that fail to serialize are skipped.
-                map.put(i.name, i.toJson())
+                map.put(app.name, app.toJson())
             } catch (ignored: JSONException) {
             }
         }
