@@ -27,8 +27,7 @@ class TrackingApi : ApiResponseHandler<TimeTrackingApi> {
 
     suspend fun sendTrackingRequest(): ApiResult<Any> {
         // Sends an event with nothing set, and its zero timestamp goes out as null.
-        val result = apiCall(EventUploadRequest(this, null, null, null, 0L)::invoke)
-        return result
+        return apiCall(EventUploadRequest(this, null, null, null, 0L)::invoke)
     }
 
 }

@@ -17,7 +17,7 @@ internal class PackageAddedBroadcastReceiver : BroadcastReceiver() {
         val packageName = intent.data?.schemeSpecificPart
 
         // From API 26 on, this receiver records nothing.
-        if (Build.VERSION.SDK_INT >= 26) return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) return
 
         if (intent.action == Intent.ACTION_PACKAGE_ADDED && packageName != null) {
             // The insert runs on the IO dispatcher in the app scope, since onReceive runs on the

@@ -6,6 +6,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Build
 import app.permissions.UsageStatsAccess
+import ui.util.TimeUnits
 
 object AppUsageUtil {
 
@@ -23,7 +24,7 @@ object AppUsageUtil {
             val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             val currentTime = System.currentTimeMillis()
             val events = usageStatsManager
-                .queryEvents(currentTime - (60 * 60 * 1000).toLong(), currentTime)
+                .queryEvents(currentTime - TimeUnits.hoursToMillis(1), currentTime)
 
             // This single Event is refilled by each getNextEvent call instead of allocating one
             // per event.
@@ -32,8 +33,7 @@ object AppUsageUtil {
             while (events.hasNextEvent()) {
                 events.getNextEvent(event)
 
-                val moveToForegroundEvent = UsageEvents.Event.MOVE_TO_FOREGROUND
-                if (event.eventType == moveToForegroundEvent)
+                if (event.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND)
                     // Each match overwrites the last, so the final foreground event in the window
                     // wins. The result is "" when there is none.
                     packageName = event.packageName
@@ -57,9 +57,9 @@ object AppUsageUtil {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
 
         // Int.MAX_VALUE asks for every running service, so no match is cut off by a limit.
-        val sanitizedRunningServices = manager.getRunningServices(Int.MAX_VALUE) ?: return false
+        val runningServices = manager.getRunningServices(Int.MAX_VALUE) ?: return false
 
-        for (serviceInfo in sanitizedRunningServices) {
+        for (serviceInfo in runningServices) {
             if (null != serviceInfo
                 && null != serviceInfo.service
                 && serviceClass.name == serviceInfo.service.className

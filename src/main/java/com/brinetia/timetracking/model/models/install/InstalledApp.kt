@@ -58,16 +58,16 @@ class InstalledApp {
      * -1 means never recorded; toJson skips it.
      */
     @ColumnInfo(name = "when_installed")
-    var firstPlayTime = -1.toLong()
+    var firstPlayTime = -1L
 
     @ColumnInfo(name = "day_one")
-    var day1Time = -1.toLong()
+    var day1Time = -1L
 
     @ColumnInfo(name = "day_seven")
-    var day7Time = -1.toLong()
+    var day7Time = -1L
 
     @ColumnInfo(name = "day_thirty")
-    var day30Time = -1.toLong()
+    var day30Time = -1L
 
     // only stamped by the (name, state) constructor
     @ColumnInfo(name = "timestamp")
@@ -77,7 +77,7 @@ class InstalledApp {
     var launchCount = -1
 
     @ColumnInfo(name = "last_used")
-    var lastUsed = -1.toLong()
+    var lastUsed = -1L
 
     constructor(name: String, state: InstallState) {
         this.name = name
