@@ -8,10 +8,10 @@ import com.brinetia.timetracking.model.models.install.InstalledApp
  */
 class InstalledAppsLambda(
     private val context: Context,
-    private val onlyInstalled: Boolean,
-    private val excludeOwnApp: Boolean
+    private val onSdk30Allowed: Boolean,
+    private val sync: Boolean
 ) {
     suspend operator fun invoke(): List<InstalledApp>? {
-        return InstalledAppManager.loadInstalledApps(context, onlyInstalled, excludeOwnApp)
+        return InstalledAppManager.loadInstalledApps(context, onSdk30Allowed, sync)
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context
 /**
  * Holds the arguments so the check runs on invoke(), not at construction.
  */
-class BooleanLambda(
+class AppInstalledLambda(
     private val context: Context,
     private val packageId: String,
-    private val forceUpdate: Boolean
+    private val forceLoad: Boolean
 ) {
     suspend operator fun invoke(): Boolean {
-        return InstalledAppManager.isAppInstalled(context, packageId, forceUpdate)
+        return InstalledAppManager.isAppInstalled(context, packageId, forceLoad)
     }
 }

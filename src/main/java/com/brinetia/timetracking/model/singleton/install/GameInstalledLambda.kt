@@ -6,12 +6,12 @@ import com.brinetia.common.model.models.game.Game
 /**
  * Holds the arguments so the game check runs on invoke(), not at construction.
  */
-class GameLambda(
+class GameInstalledLambda(
     private val context: Context,
     private val game: Game,
-    private val forceUpdate: Boolean
+    private val matching: Boolean
 ) {
     suspend operator fun invoke(): Boolean {
-        return InstalledAppManager.isGameInstalled(context, game, forceUpdate)
+        return InstalledAppManager.isGameInstalled(context, game, matching)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Calls uploadInstalledAppsNow on the shared manager each time it is invoked.
  */
-class ClearLambda(private val context: Context) {
+class UploadInstalledAppsLambda(private val context: Context) {
     suspend operator fun invoke() {
         InstalledAppManager.uploadInstalledAppsNow()
     }
