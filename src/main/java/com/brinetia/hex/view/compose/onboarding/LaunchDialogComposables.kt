@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
  */
 internal object LaunchDialogComposables {
 
-    val lambda1: @Composable () -> Unit = {
+    val launchLayout: @Composable () -> Unit = {
         LaunchLayout(
             onEarn = NoOpAction,
         )
     }
 
-    val lambda2: @Composable () -> Unit = {
+    val launchMinimalLayout: @Composable () -> Unit = {
         LaunchMinimalLayout(
             onEarn = EmptyCallback,
         )

@@ -3,15 +3,15 @@ package com.brinetia.hex.view.compose.onboarding
 import androidx.compose.runtime.Composable
 
 /**
- * Full dialog wrapper; the stored action becomes its dismiss callback.
+ * Full layout wrapper; the stored action becomes its dismiss callback.
  */
 internal class LaunchLayoutComposable(
     private val action: () -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        LaunchDialog(
-            onAccept = action,
+        LaunchLayout(
+            onEarn = action,
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the dialog preview; it holds no state or callback.
  */
-internal class DialogRecomposer : @Composable () -> Unit {
+internal class LaunchDialogPreviewComposable : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         LaunchDialogPreview()

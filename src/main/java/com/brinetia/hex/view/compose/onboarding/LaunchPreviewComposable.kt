@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the full launch preview; stateless, taking no inputs.
  */
-internal class ScreenRecomposer : @Composable () -> Unit {
+internal class LaunchPreviewComposable : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

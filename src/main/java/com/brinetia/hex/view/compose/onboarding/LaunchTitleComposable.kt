@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders only the full launch title; stateless, taking no inputs.
  */
-internal class PanelRecomposer : @Composable () -> Unit {
+internal class LaunchTitleComposable : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         LaunchTitle()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the minimal preview; stateless, so any instance behaves alike.
  */
-internal class LayoutRecomposer : @Composable () -> Unit {
+internal class LaunchMinimalPreviewComposable : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         LaunchMinimalPreview()

@@ -3,15 +3,15 @@ package com.brinetia.hex.view.compose.onboarding
 import androidx.compose.runtime.Composable
 
 /**
- * Full layout wrapper; the stored action becomes its dismiss callback.
+ * Full dialog wrapper; the stored action becomes its dismiss callback.
  */
-internal class DialogActionComposable(
+internal class LaunchDialogComposable(
     private val action: () -> Unit,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        LaunchLayout(
-            onEarn = action,
+        LaunchDialog(
+            onAccept = action,
         )
     }
 }

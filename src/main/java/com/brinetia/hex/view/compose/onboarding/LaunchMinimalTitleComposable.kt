@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders only the minimal title; stateless, so instances are interchangeable.
  */
-internal class ContentRecomposer : @Composable () -> Unit {
+internal class LaunchMinimalTitleComposable : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         LaunchMinimalTitle()
