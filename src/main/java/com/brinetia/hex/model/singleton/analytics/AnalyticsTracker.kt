@@ -37,7 +37,7 @@ class AnalyticsTracker(
         Hex.onEventCallback?.onEvent(event.name) // Invoke callback
 
         // Sends off the caller's thread, so track returns without waiting on Mixpanel.
-        scope@ appScope.launch(Dispatchers.IO) {
+        appScope.launch(Dispatchers.IO) {
             mutex.withLock {
                 mixpanel.track(eventName, eventParams)
 

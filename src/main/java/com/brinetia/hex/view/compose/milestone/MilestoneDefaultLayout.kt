@@ -149,7 +149,7 @@ fun MilestoneHeaderContent(cents: Int) {
             AppText(
                 text = AnnotatedTextBuilder.getAnnotatedStringRes(
                     R.string.hex_milestone_bottom_sheet_banner_title,
-                    *arrayOf(context.getString(context.applicationInfo.labelRes))
+                    context.getString(context.applicationInfo.labelRes)
                 ),
                 color = BrinetiaColors.whiteText,
                 textAlign = TextAlign.Center
