@@ -22,8 +22,8 @@ class HexApiProvider : HexErrorHandler<UserApi>() {
      */
     suspend fun createApi(context: Context): UserApi {
         // The app's own package name becomes the hostApp parameter.
-        val hostString = HostParams(context.packageName)
-        val apiUtil = ApiUtils(hostString)
+        val hostParams = HostParams(context.packageName)
+        val apiUtil = ApiUtils(hostParams)
         // Delegated property, so the store is first read when the cookie handler is built.
         val cookieStore by ApiUtils.ResponseBodyParser.createLazy()
 

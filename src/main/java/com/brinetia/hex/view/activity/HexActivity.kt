@@ -113,8 +113,8 @@ class HexActivity: UnityActivity() {
         super.onContentChanged()
 
         // Re-add the Compose overlay so it stays above the activity layout
-        val hexActivity = findViewById<ConstraintLayout>(R.id.hex_activity)
-        val parentLayout = hexActivity?.parent as? ViewGroup
+        val activityLayout = findViewById<ConstraintLayout>(R.id.hex_activity)
+        val parentLayout = activityLayout?.parent as? ViewGroup
 
         if (parentLayout != null) {
             // A view can have only one parent, so it is detached first; re-adding it makes it the

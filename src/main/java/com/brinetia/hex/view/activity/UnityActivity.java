@@ -31,8 +31,8 @@ public class UnityActivity extends FragmentActivity implements IUnityPlayerLifec
 
         // Reads the "unity" extra and writes it back onto the same intent. If the extra is absent,
         // the key is stored with a null value.
-        String command_line = getIntent().getStringExtra("unity");
-        getIntent().putExtra("unity", command_line);
+        String commandLine = getIntent().getStringExtra("unity");
+        getIntent().putExtra("unity", commandLine);
 
         // The activity is both the player's context and its lifecycle listener.
         unityPlayer = new UnityPlayer(this, this);

@@ -13,7 +13,7 @@ internal class MilestoneAnalyticsLambda(
     private val context: Context,
     private val settings: MilestoneSettings,
     private val viewModel: WebPreviewViewModel,
-    private val milestoneId: String
+    private val installLink: String
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
@@ -21,7 +21,7 @@ internal class MilestoneAnalyticsLambda(
         // Tracks the click before the web page opens.
         AnalyticsTracker(context).track(AnalyticsEventFactory.installBrinetiaClick(settings))
 
-        viewModel.showWebPage(context, milestoneId)
+        viewModel.showWebPage(context, installLink)
     }
 
 }
