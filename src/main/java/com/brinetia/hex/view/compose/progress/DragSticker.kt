@@ -68,8 +68,8 @@ internal fun DragSticker(
     val density = LocalDensity.current
     val size = stickerSize.dp
 
-    val initialX = rememberUpdatedState(FirstPairOffsetCalculator(density, width, initialPosition, size))
-    val initialY = rememberUpdatedState(SecondPairOffsetCalculator(density, height, initialPosition, size))
+    val initialX = rememberUpdatedState(InitialOffsetXCalculator(density, width, initialPosition, size))
+    val initialY = rememberUpdatedState(InitialOffsetYCalculator(density, height, initialPosition, size))
     val xLimit = rememberUpdatedState(DensityRangeCoercer(density, 0.dp, width - size))
     val yLimit = rememberUpdatedState(DensityRangeCoercer(density, 0.dp, height - size))
     val offsetX = remember(MutableStateFactory(initialX))
@@ -80,17 +80,17 @@ internal fun DragSticker(
 
     // Keeps the sticker at the same place on a resized screen, and on it after a resize.
     LaunchedEffect(width, height, stickerSize) {
-        progressSize(
+        rescaleStickerOffset(
             density = density,
-            widthDp = width.value,
-            heightDp = height.value,
-            usableWidth = offsetX.value,
-            canvasHeight = offsetY.value,
+            screenWidthDp = width.value,
+            screenHeightDp = height.value,
+            offsetX = offsetX.value,
+            offsetY = offsetY.value,
             onSizeChanged = AnimatedOffsetUpdater(xLimit, offsetX, yLimit, offsetY),
-            fullWidth = initialX.value,
-            fullHeight = initialY.value,
-            width = screenWidth,
-            height = screenHeight,
+            initialX = initialX.value,
+            initialY = initialY.value,
+            screenWidth = screenWidth,
+            screenHeight = screenHeight,
         )
     }
 
