@@ -4,5 +4,5 @@ internal object NegativeQuarterIntLambda : (Int) -> Int {
     /**
      * Negates before dividing, so Int.MIN_VALUE overflows and stays negative.
      */
-    override fun invoke(p1: Int): Int = -p1 / 4
+    override fun invoke(fullHeight: Int): Int = -fullHeight / 4
 }

@@ -54,13 +54,13 @@ fun ProgressStickerTutorial(
     onClick: () -> Unit,
 ) {
     val density = LocalDensity.current
-    // Starts at 0.dp, so before the first measurement the offset is just pointOffsetX - 44.dp.
+    // Starts at 0.dp, so before the first measurement the offset is just pointOffset - 44.dp.
     val heightDp = remember { mutableStateOf(0.dp) }
     // Half the point size plus a 4dp gap. For example, pointSize 24 gives 16dp, and a measured
     // height of 60dp gives offsetY = 60 - 44 + 16 = 32dp up.
-    val pointOffsetX = (pointSize / 2).dp + 4.dp
+    val pointOffset = (pointSize / 2).dp + 4.dp
     // Lifts the tutorial above the sticker, based on its own measured height
-    val offsetY = heightDp.value - 44.dp + pointOffsetX
+    val offsetY = heightDp.value - 44.dp + pointOffset
     // Keyed on density, so a new listener is built whenever density changes.
     val heightDpListener = remember(heightDp, density) {
         HeightDpReporter(density, heightDp)
@@ -117,7 +117,7 @@ internal fun ProgressStickerTutorialVisibility(
 @Composable
 internal fun ProgressStickerTutorialLayout() {
     // The same radius feeds both the shadow and the background, so their corners line up.
-    val high = 6.dp
+    val cornerRadius = 6.dp
     // The 120dp cap makes long tutorial text wrap instead of widening the bubble.
     Column(
         modifier = Modifier
@@ -128,11 +128,11 @@ internal fun ProgressStickerTutorialLayout() {
             modifier = Modifier
                 .shadow(
                     elevation = 4.dp,
-                    shape = RoundedCornerShape(high)
+                    shape = RoundedCornerShape(cornerRadius)
                 )
                 .background(
                     color = BrinetiaColors.whiteText,
-                    shape = RoundedCornerShape(high)
+                    shape = RoundedCornerShape(cornerRadius)
                 )
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             horizontalArrangement = Arrangement.Center,

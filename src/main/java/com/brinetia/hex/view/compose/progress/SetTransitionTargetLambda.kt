@@ -11,7 +11,7 @@ internal class SetTransitionTargetLambda(
     val visible: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         transitionState.targetState = visible
     }
 

@@ -10,10 +10,10 @@ private class OffsetChangeLambda(
     val offsetState: MutableState<IntOffset>,
 ) : Function1<IntOffset, Unit> {
 
-    override fun invoke(p1: IntOffset) {
+    override fun invoke(offset: IntOffset) {
         setStickerOffset(
             offsetState = offsetState,
-            offset = p1,
+            offset = offset,
         )
     }
 
