@@ -166,7 +166,7 @@ internal fun DragStickerBanner(
     modifier: Modifier,
 ) {
     val context = LocalContext.current
-    val isMoneyEnabled = remember(ContextProviderLambda(context))
+    val isMoneyEnabled = remember(MoneyEnabledLambda(context))
     val transitionState = remember { MutableTransitionState(false) }
     LaunchedEffect(isVisible, block = SetTransitionTargetLambda(transitionState, isVisible))
     AnimatedVisibility(

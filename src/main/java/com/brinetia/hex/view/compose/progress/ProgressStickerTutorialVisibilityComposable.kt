@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Captures the modifier so the visibility delegate can be invoked without arguments.
  */
-internal class ProgressModifierComposable(private val modifier: Modifier) {
+internal class ProgressStickerTutorialVisibilityComposable(private val modifier: Modifier) {
     @Composable
     operator fun invoke() = ProgressStickerTutorialVisibility(modifier)
 }

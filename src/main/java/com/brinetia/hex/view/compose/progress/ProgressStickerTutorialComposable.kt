@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Captures arguments so ProgressStickerTutorial can later be invoked with none.
  */
-internal class SizedProgressComposable(
+internal class ProgressStickerTutorialComposable(
     private val size: Float,
     private val modifier: Modifier,
     private val action: () -> Unit

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps the layout composable as an object that can be passed and invoked.
  */
-internal class PlainProgressComposable {
+internal class ProgressStickerTutorialLayoutComposable {
     @Composable
     operator fun invoke() = ProgressStickerTutorialLayout()
 }

@@ -6,6 +6,6 @@ import app.feature.onboarding.FeatureConfig
 /**
  * Calls FeatureConfig.isMoneyEnabled on each invoke; the result is not cached here.
  */
-internal class ContextProviderLambda(private val context: Context) : () -> Boolean {
+internal class MoneyEnabledLambda(private val context: Context) : () -> Boolean {
     override fun invoke(): Boolean = FeatureConfig.isMoneyEnabled(context)
 }

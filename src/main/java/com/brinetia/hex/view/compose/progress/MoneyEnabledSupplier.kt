@@ -6,7 +6,7 @@ import app.feature.onboarding.FeatureConfig
 /**
  * Re-reads FeatureConfig.isMoneyEnabled with the held context on every call, with no caching.
  */
-internal class ContextValueSupplier(private val context: Context) : () -> Boolean {
+internal class MoneyEnabledSupplier(private val context: Context) : () -> Boolean {
     override fun invoke(): Boolean = FeatureConfig.isMoneyEnabled(
         context
     )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps the preview composable as an invokable object taking no arguments.
  */
-internal class SecondaryProgressComposable {
+internal class ProgressStickerTutorialPreviewComposable {
     @Composable
     operator fun invoke() = ProgressStickerTutorialPreview()
 }
