@@ -27,7 +27,7 @@ class TrackingApi : ApiResponseHandler<TimeTrackingApi> {
 
     suspend fun sendTrackingRequest(): ApiResult<Any> {
         // Sends an event with nothing set, and its zero timestamp goes out as null.
-        return apiCall(EventUploadRequest(this, null, null, null, 0L)::invoke)
+        return apiCall(BatchAddAppsRequest(this, null, null, null, 0L)::invoke)
     }
 
 }

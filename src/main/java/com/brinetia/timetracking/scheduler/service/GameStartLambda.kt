@@ -2,7 +2,7 @@ package com.brinetia.timetracking.scheduler.service
 
 import com.brinetia.common.model.models.game.Game
 import app.session.PlaySession
-import com.brinetia.timetracking.api.ReportUploadRequest
+import com.brinetia.timetracking.api.GameLaunchRequest
 import com.brinetia.timetracking.api.TrackingApi
 import java.util.TimeZone
 
@@ -23,7 +23,7 @@ internal class GameStartLambda(
         }
         val api = TrackingApi()
         api.apiCall(
-            ReportUploadRequest(
+            GameLaunchRequest(
                 api, service, TimeZone.getDefault().rawOffset, game.packageNumber, service.packageName, 1
             )::invoke
         )

@@ -5,7 +5,7 @@ import app.scope.AppScope
 import app.session.DailyPlayTime
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.scheduler.service.abstracts.TimedService
-import com.brinetia.timetracking.api.InstalledAppsUploadRequest
+import com.brinetia.timetracking.api.AddTimeRequest
 import com.brinetia.timetracking.api.TrackingApi
 import com.brinetia.timetracking.util.AppUsageUtil
 import app.session.PlaySession
@@ -78,7 +78,7 @@ class GameTimeService : TimedService() {
     private suspend fun uploadSession(dailyPlayTime: DailyPlayTime) {
         val api = TrackingApi()
         api.apiCall(
-            InstalledAppsUploadRequest(
+            AddTimeRequest(
                 api, this, dailyPlayTime, packageName, TimeZone.getDefault().rawOffset, 1, false, "", ""
             )::invoke
         )

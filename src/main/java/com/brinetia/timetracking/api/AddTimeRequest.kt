@@ -4,29 +4,29 @@ import android.content.Context
 import okhttp3.ResponseBody
 import app.session.DailyPlayTime
 
-class InstalledAppsUploadRequest(
+class AddTimeRequest(
     private val tracker: TrackingApi,
     private val context: Context,
-    private val appInfo: DailyPlayTime,
-    private val packageId: String,
-    private val count: Int,
-    private val flags: Int,
+    private val dailyPlayTime: DailyPlayTime,
+    private val hostPackage: String,
+    private val timeZoneOffset: Int,
+    private val plug: Int,
     private val enabled: Boolean,
-    private val extra: String,
-    private val source: String,
+    private val campaignId: String,
+    private val deviceId: String,
 ) {
     /**
      * enabled is sent as 1 or as null, never 0. The pid and today's play time are read from
-     * appInfo, not from the constructor arguments.
+     * dailyPlayTime.
      */
     suspend operator fun invoke(): ResponseBody = tracker.requestResponse(context).addTime(
-        appInfo.pid,
-        packageId,
-        count,
-        appInfo.todayTime,
-        flags,
+        dailyPlayTime.pid,
+        hostPackage,
+        timeZoneOffset,
+        dailyPlayTime.todayTime,
+        plug,
         if (enabled) 1 else null,
-        extra.ifEmpty { null }.orEmpty(),
-        source
+        campaignId.ifEmpty { null }.orEmpty(),
+        deviceId
     )
 }
