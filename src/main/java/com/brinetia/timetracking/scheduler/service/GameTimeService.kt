@@ -91,19 +91,9 @@ class GameTimeService : TimedService() {
         val pollInterval: Long
 
         init {
-            TimeUnits.secondsToMillis(2)
-            TimeUnits.secondsToMillis(20)
-            TimeUnits.secondsToMillis(8)
-            // Only three of these conversions are kept in fields. The other results are discarded.
             gameSwitchDelay = TimeUnits.secondsToMillis(5)
-            TimeUnits.secondsToMillis(60)
-            TimeUnits.secondsToMillis(90)
             recheckMidPoll = TimeUnits.secondsToMillis(60)
             pollInterval = TimeUnits.secondsToMillis(2)
-            TimeUnits.secondsToMillis(60)
-            TimeUnits.secondsToMillis(5)
-            TimeUnits.secondsToMillis(90)
-            TimeUnits.secondsToMillis(5)
         }
 
         @JvmStatic
