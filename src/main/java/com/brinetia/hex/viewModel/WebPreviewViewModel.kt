@@ -16,30 +16,29 @@ import kotlinx.coroutines.delay
 
 class WebPreviewViewModel : ViewModel() {
 
-    var visible by mutableStateOf(false)
+    var isLoading by mutableStateOf(false)
 
     suspend fun showWebPage(context: Context, url: String) {
-        // An empty or malformed link is only reported to analytics, and the preview never becomes
-        // visible.
+        // An empty or malformed link is only reported to analytics, and loading never starts.
         if (url.isEmpty() || !Patterns.WEB_URL.matcher(url).matches()) {
             AnalyticsTracker(context).track(AnalyticsEventFactory.invalidInstallLink())
             return
         }
 
-        visible = true
+        isLoading = true
 
         val webView = WebViewConfigurator.configure(WebView(context)).apply {
-            webViewClient = PlayStoreWebViewClient(context) { visible = false }
+            webViewClient = PlayStoreWebViewClient(context) { isLoading = false }
         }
 
         webView.loadUrl(url)
-        // The client's callback clears visible, and it gets five seconds to do so before the
+        // The client's callback clears isLoading, and it gets five seconds to do so before the
         // timeout below applies.
         delay(TimeUnits.secondsToMillis(5))
 
-        // The client did not hide the preview in time
-        if (visible) {
-            visible = false
+        // The client did not end the loading in time
+        if (isLoading) {
+            isLoading = false
             AnalyticsTracker(context).track(AnalyticsEventFactory.installLinkTimeout())
         }
     }

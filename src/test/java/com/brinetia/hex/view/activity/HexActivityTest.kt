@@ -213,13 +213,13 @@ class HexActivityTest {
         screen.tap("Install Brinetia")
         screen.waitUntil { RecordingWebView.loaded.any { shadowOf(it).lastLoadedUrl == link } }
         val preview = ViewModelProvider(screen.activity)[WebPreviewViewModel::class.java]
-        assertTrue(preview.visible)
+        assertTrue(preview.isLoading)
         // The page leads on to the store, which the web view hands to the Play Store app.
         val webView = RecordingWebView.loaded.last { shadowOf(it).lastLoadedUrl == link }
         val store = "market://details?id=com.brinetia.brinetia"
         assertTrue((shadowOf(webView) as ShadowWebView).webViewClient.shouldOverrideUrlLoading(webView, store))
         assertEquals(Uri.parse(store), shadowOf(screen.activity.application).nextStartedActivity.data)
-        assertFalse(preview.visible)
+        assertFalse(preview.isLoading)
     }
 
     @Test

@@ -111,7 +111,7 @@ fun MilestoneUnitBalance(
 
 /**
  * The default viewModel() comes from the nearest ViewModelStoreOwner, so any caller in the same
- * owner shares this instance and its visible state.
+ * owner shares this instance and its loading state.
  */
 @Composable
 fun MilestonePositiveButton(
@@ -128,7 +128,7 @@ fun MilestonePositiveButton(
         modifier = modifier.height(56.dp),
         cornerRadius = 15,
         enabled = !isLoading,
-        loading = viewModel.visible,
+        loading = viewModel.isLoading,
         values = PaddingValues(horizontal = 48.dp, vertical = 0.dp)
     ) {
         // The label beside it already describes the action, so the icon has no contentDescription.
