@@ -11,8 +11,8 @@ public abstract class ComposeInvokeHelper {
      * The content runs first. The replaceable group opened afterwards stays open, so the caller
      * must end it.
      */
-    public static void invokeWithUpdater(int changed, Function3 function3, SkippableUpdater updater, Composer composer, int startKey) {
-        function3.invoke(updater, composer, changed);
+    public static void invokeWithUpdater(int changed, Function3 content, SkippableUpdater updater, Composer composer, int startKey) {
+        content.invoke(updater, composer, changed);
         composer.startReplaceableGroup(startKey);
     }
 }

@@ -15,10 +15,10 @@ public abstract class ComposeNodeUpdater {
     public static SkippableUpdater createNodeUpdater(
             ComposeUiNode.Companion companion,
             Composer nodeComposer,
-            ViewConfiguration factory,
+            ViewConfiguration viewConfiguration,
             Composer reusingComposer,
             Composer composer) {
-        Updater.set_impl(nodeComposer, factory, companion.getSetViewConfiguration());
+        Updater.set_impl(nodeComposer, viewConfiguration, companion.getSetViewConfiguration());
         reusingComposer.enableReusing();
         return SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer));
     }
