@@ -53,7 +53,7 @@ fun HexLayout(
     var width by remember { mutableStateOf<Dp?>(null) }
     var height by remember { mutableStateOf<Dp?>(null) }
 
-    val webViewHolder = rememberWebViewController()
+    val webViewController = rememberWebViewController()
     val layoutState = rememberHexLayoutState(context, user)
     //endregion
 
@@ -62,7 +62,7 @@ fun HexLayout(
         layoutState.update(user, canShowMilestone)
         // Only preload when dialog not visible
         if (!layoutState.isMilestoneDialogVisible()) {
-            webViewHolder.loadLocalizedUrl(layoutState.getMilestoneSettings().getLocalizedWebUrl(user))
+            webViewController.loadLocalizedUrl(layoutState.getMilestoneSettings().getLocalizedWebUrl(user))
         }
     }
 
@@ -71,7 +71,7 @@ fun HexLayout(
         if (!layoutState.isMilestoneDialogVisible()) {
             // Synced first so the URL comes from the refreshed settings.
             layoutState.syncMilestoneSettings()
-            webViewHolder.loadLocalizedUrl(layoutState.getMilestoneSettings().getLocalizedWebUrl(user))
+            webViewController.loadLocalizedUrl(layoutState.getMilestoneSettings().getLocalizedWebUrl(user))
         }
     }
 
@@ -119,7 +119,7 @@ fun HexLayout(
             // Preloaded url for non-local html view
             EagerWebView(
                 showContent = isDialogVisible,
-                webView = webViewHolder.webView,
+                webView = webViewController.webView,
                 width = width,
                 height = height,
                 modifier = Modifier.widthIn(max = maxWidth),
@@ -127,8 +127,8 @@ fun HexLayout(
                     MilestoneDialog(
                         layoutState.getUser(),
                         layoutState.getMilestoneSettings(),
-                        webViewHolder.webView,
-                        webViewHolder.state
+                        webViewController.webView,
+                        webViewController.state
                     ) {
                         // logic for closing the web milestone
                         layoutState.setMilestoneDialogVisible(false)
