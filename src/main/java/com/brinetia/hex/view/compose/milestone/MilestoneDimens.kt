@@ -6,5 +6,5 @@ internal object MilestoneDimens {
     /**
      * 16 dp, kept as a Dp so RoundedCornerShape takes it as dp, not pixels.
      */
-    val spacing = 16.dp
+    val cornerRadius = 16.dp
 }

@@ -77,7 +77,7 @@ fun MilestoneLayout(
             .widthIn(max = headerWebMaxWidth)
             .background(
                 MaterialTheme.colors.background,
-                RoundedCornerShape(MilestoneDimens.spacing)
+                RoundedCornerShape(MilestoneDimens.cornerRadius)
             )
             .then(modifier),
         verticalArrangement = Arrangement.Top,
@@ -141,8 +141,8 @@ private fun MilestoneWebLayout(
             modifier = Modifier
                 .clip(
                     shape = RoundedCornerShape(
-                        topStart = MilestoneDimens.spacing,
-                        topEnd = MilestoneDimens.spacing
+                        topStart = MilestoneDimens.cornerRadius,
+                        topEnd = MilestoneDimens.cornerRadius
                     )
                 )
         )

@@ -135,12 +135,12 @@ private fun LaunchInstructions() {
         modifier = Modifier
             .background(
                 color = MaterialTheme.colors.getTextPrimary(),
-                shape = RoundedCornerShape(16.dp)
+                shape = RoundedCornerShape(OnboardingDimens.cornerRadius)
             )
             .border(
                 width = 1.dp,
                 color = MaterialTheme.colors.getTextTertiary(),
-                shape = RoundedCornerShape(16.dp)
+                shape = RoundedCornerShape(OnboardingDimens.cornerRadius)
             )
             .padding(horizontal = 24.dp, vertical = 20.dp),
         horizontalArrangement = Arrangement.Center,
@@ -172,7 +172,7 @@ fun LaunchLayout(
         modifier = Modifier
             .background(
                 color = MaterialTheme.colors.background,
-                shape = RoundedCornerShape(OnboardingDimens.spacing)
+                shape = RoundedCornerShape(OnboardingDimens.cornerRadius)
             )
             .padding(start = 24.dp, end = 24.dp, bottom = 8.dp),
         verticalArrangement = Arrangement.Top,
@@ -222,7 +222,7 @@ fun LaunchMinimalLayout(
         modifier = Modifier
             .background(
                 color = MaterialTheme.colors.background,
-                shape = RoundedCornerShape(OnboardingDimens.spacing)
+                shape = RoundedCornerShape(OnboardingDimens.cornerRadius)
             )
             .padding(start = 24.dp, end = 24.dp, bottom = 8.dp),
         verticalArrangement = Arrangement.Top,
