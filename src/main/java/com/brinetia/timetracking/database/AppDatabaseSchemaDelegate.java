@@ -1,6 +1,5 @@
 package com.brinetia.timetracking.database;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -42,7 +41,7 @@ class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.getCallbacks(this.database) != null) {
             int size = AppDatabase_Impl.getCallbacks(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.database).get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                AppDatabase_Impl.getCallbacks(this.database).get(i).onDestructiveMigration(supportSQLiteDatabase);
             }
         }
     }
@@ -52,7 +51,7 @@ class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.getCallbacks(this.database) != null) {
             int size = AppDatabase_Impl.getCallbacks(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.database).get(i)).onCreate(supportSQLiteDatabase);
+                AppDatabase_Impl.getCallbacks(this.database).get(i).onCreate(supportSQLiteDatabase);
             }
         }
     }
@@ -65,7 +64,7 @@ class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.getCallbacks(this.database) != null) {
             int size = AppDatabase_Impl.getCallbacks(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDatabase_Impl.getCallbacks(this.database).get(i)).onOpen(supportSQLiteDatabase);
+                AppDatabase_Impl.getCallbacks(this.database).get(i).onOpen(supportSQLiteDatabase);
             }
         }
     }
