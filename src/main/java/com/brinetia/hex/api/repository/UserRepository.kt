@@ -95,11 +95,11 @@ class UserRepository {
             return it
         }
 
-        val cachedId = AppStorage.getString(context, "user_id")
+        val storedId = AppStorage.getString(context, "user_id")
         // An empty stored string counts as no saved id.
-        if (cachedId.isNotEmpty()) {
-            cachedUserId = cachedId
-            return cachedId
+        if (storedId.isNotEmpty()) {
+            cachedUserId = storedId
+            return storedId
         }
 
         val newUserId = UUID.randomUUID().toString()
