@@ -51,7 +51,7 @@ class UserSessionViewModel : ViewModel() {
     /**
      * Runs when the onboarding dialog's terms are accepted: polling starts only with them.
      */
-    fun dismiss(context: Context) {
+    fun onTermsAccepted(context: Context) {
         startPolling(context)
     }
 

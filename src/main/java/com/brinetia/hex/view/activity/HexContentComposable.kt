@@ -19,7 +19,7 @@ internal class HexContentComposable(
             activity.settingsViewModel.stickerImageUrl,
             activity.settingsViewModel.stickerSize,
             activity.settingsViewModel.isStickerDraggable,
-            shouldPlayGotReward, OnDismissLambda(activity)
+            shouldPlayGotReward, OnTermsAcceptedLambda(activity)
         )
     }
 }
