@@ -104,7 +104,7 @@ internal fun DragSticker(
             .offset(OffsetProviderLambda(offsetX, offsetY))
             .onGloballyPositioned(PositionReporter(onPositionChange, offsetX, offsetY))
             .pointerInput(isDraggable) {
-                if (isDraggable) DragGestureCoroutine(onPositionChange, xLimit, offsetX, yLimit, offsetY)
+                if (isDraggable) detectStickerDrag(onPositionChange, xLimit, offsetX, yLimit, offsetY)
             }
     ) {
         Box(

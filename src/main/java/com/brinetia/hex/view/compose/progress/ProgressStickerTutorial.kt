@@ -92,7 +92,7 @@ internal fun ProgressStickerTutorialVisibility(
     // Re-runs whenever the flag flips. A true value shows the tutorial for a while, then writes
     // "tutorial_visibility" back to false.
     LaunchedEffect(isVisible.value) {
-        AnalyticsDelayCoroutine(context, isVisible)
+        hideTutorialAfterDelay(context, isVisible)
     }
     // Fades in over 1 s after a 2 s delay, and fades out over 1 s with no delay.
     AnimatedVisibility(

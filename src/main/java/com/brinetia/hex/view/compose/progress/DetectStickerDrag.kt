@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntOffset
 
-internal suspend fun PointerInputScope.DragGestureCoroutine(
+internal suspend fun PointerInputScope.detectStickerDrag(
     onPositionChanged: (IntOffset) -> Unit,
     xLimitState: State<(Float) -> Float>,
     offsetX: MutableState<Float>,

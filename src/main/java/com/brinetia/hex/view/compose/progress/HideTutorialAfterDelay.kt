@@ -7,7 +7,7 @@ import com.brinetia.hex.model.singleton.analytics.AnalyticsEventFactory
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 import kotlinx.coroutines.delay
 
-internal suspend fun AnalyticsDelayCoroutine(
+internal suspend fun hideTutorialAfterDelay(
     context: Context,
     visibleState: State<Boolean>
 ) {
