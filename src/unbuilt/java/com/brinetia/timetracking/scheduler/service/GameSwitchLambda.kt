@@ -13,7 +13,7 @@ internal class GameSwitchLambda(
 
     suspend operator fun invoke() {
 
-        val durationMs = timer.toDailyPlayTime()
+        val dailyPlayTime = timer.toDailyPlayTime()
         val (loadedGame) = dependencies.getConfig()
 
         // onGameLoaded returns at once when the config yields no game.

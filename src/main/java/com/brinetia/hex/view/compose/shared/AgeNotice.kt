@@ -42,9 +42,9 @@ fun AgeNotice(
             tint = MaterialTheme.colors.textDisabled
         )
         // When over18 is true, the short string is shown; otherwise the full hex_over_18 text is.
-        val age = if (over18) R.string.hex_over_18_short else R.string.hex_over_18
+        val ageTextRes = if (over18) R.string.hex_over_18_short else R.string.hex_over_18
         AppText(
-            getAnnotatedStringRes(age),
+            getAnnotatedStringRes(ageTextRes),
             color = MaterialTheme.colors.textDisabled,
             maxLines = 1
         )
