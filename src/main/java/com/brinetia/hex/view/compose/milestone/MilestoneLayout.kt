@@ -175,7 +175,7 @@ private fun MilestoneWebLayout(
                 .align(Alignment.TopEnd),
             tint = BrinetiaColors.errorRed,
             backgroundColor = BrinetiaColors.neutralGray,
-            onClick = MilestoneActionClick(
+            onClick = MilestoneCloseClick(
                 context = context,
                 settings = milestoneSettings,
                 onDismiss = onDismiss

@@ -124,7 +124,7 @@ fun MilestonePositiveButton(
     val context = LocalContext.current
     PressableButton(
         // Tracks the click, then opens the install link.
-        onClick = MilestoneAnalyticsLambda(context, milestoneSettings, viewModel, installLink),
+        onClick = MilestoneInstallClick(context, milestoneSettings, viewModel, installLink),
         modifier = modifier.height(56.dp),
         cornerRadius = 15,
         enabled = !isLoading,

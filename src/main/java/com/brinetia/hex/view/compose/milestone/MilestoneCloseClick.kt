@@ -5,7 +5,7 @@ import com.brinetia.hex.model.models.MilestoneSettings
 import com.brinetia.hex.model.singleton.analytics.AnalyticsEventFactory
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 
-class MilestoneActionClick(
+class MilestoneCloseClick(
     private val context: Context,
     private val settings: MilestoneSettings,
     private val onDismiss: () -> Unit,

@@ -7,9 +7,9 @@ import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 import com.brinetia.hex.viewModel.WebPreviewViewModel
 
 /**
- * Suspend click action for a milestone.
+ * Suspend click action of the milestone dialog's install button.
  */
-internal class MilestoneAnalyticsLambda(
+internal class MilestoneInstallClick(
     private val context: Context,
     private val settings: MilestoneSettings,
     private val viewModel: WebPreviewViewModel,
