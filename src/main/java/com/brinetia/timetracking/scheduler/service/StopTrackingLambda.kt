@@ -1,9 +1,9 @@
 package com.brinetia.timetracking.scheduler.service
 
-internal class SchedulerTriggerLambda : Function0<Unit> {
+internal class StopTrackingLambda : Function0<Unit> {
 
     override fun invoke(): Unit {
-        // Invoking this trigger stops the running GameTimeService first.
+        // Invoking this stops the running GameTimeService first.
         GameTimeService.stopTracking()
     }
 }
