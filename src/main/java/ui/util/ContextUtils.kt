@@ -10,15 +10,15 @@ import android.content.ContextWrapper
  */
 object ContextUtils {
 
-    fun requireContextName(context: Context, name: String) {
+    fun logEvent(context: Context, name: String) {
         Analytics.sendToMixPanel(context, name)
     }
 
-    fun requireTagAndName(context: Context, tag: String, name: String) {
+    fun logTaggedEvent(context: Context, tag: String, name: String) {
         Analytics.sendToMixPanel(context, tag + name)
     }
 
-    fun validateTagAndName(context: Context, tag: String, name: String) {
+    fun logLifecycleEvent(context: Context, tag: String, name: String) {
         Analytics.sendToMixPanel(context, tag + name)
     }
 }

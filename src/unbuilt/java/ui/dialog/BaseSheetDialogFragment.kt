@@ -54,11 +54,11 @@ abstract class BaseSheetDialogFragment : BottomSheetDialogFragment() {
 			// The commit is asynchronous, so context is usually still null here and this report
 			// runs only if already attached.
 			context?.also { ctx ->
-				ContextUtils.requireTagAndName(ctx, this::class.java.simpleName, "_DIALOG_SHOW")
+				ContextUtils.logTaggedEvent(ctx, this::class.java.simpleName, "_DIALOG_SHOW")
 			}
 		} catch (err: IllegalStateException) {
 			context?.also { ctx ->
-				ContextUtils.requireTagAndName(ctx, this::class.java.simpleName, "_DIALOG_SHOW_EX")
+				ContextUtils.logTaggedEvent(ctx, this::class.java.simpleName, "_DIALOG_SHOW_EX")
 			}
 		}
 	}
@@ -84,7 +84,7 @@ abstract class BaseSheetDialogFragment : BottomSheetDialogFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		if (context != null) {
-			ContextUtils.validateTagAndName(requireNotNull(context), javaClass.simpleName, "_CREATE")
+			ContextUtils.logLifecycleEvent(requireNotNull(context), javaClass.simpleName, "_CREATE")
 		}
 
 		// Lets back and outside touches cancel the sheet, on top of the key listener below.
@@ -98,7 +98,7 @@ abstract class BaseSheetDialogFragment : BottomSheetDialogFragment() {
 		super.onResume()
 
 		if (context != null) {
-			ContextUtils.validateTagAndName(requireNotNull(context), javaClass.simpleName, "_RESUME")
+			ContextUtils.logLifecycleEvent(requireNotNull(context), javaClass.simpleName, "_RESUME")
 		}
 	}
 
@@ -106,7 +106,7 @@ abstract class BaseSheetDialogFragment : BottomSheetDialogFragment() {
 		super.onPause()
 
 		if (context != null) {
-			ContextUtils.validateTagAndName(requireNotNull(context), javaClass.simpleName, "_PAUSE")
+			ContextUtils.logLifecycleEvent(requireNotNull(context), javaClass.simpleName, "_PAUSE")
 		}
 	}
 
@@ -114,7 +114,7 @@ abstract class BaseSheetDialogFragment : BottomSheetDialogFragment() {
 		super.onDestroy()
 
 		if (context != null) {
-			ContextUtils.validateTagAndName(requireNotNull(context), javaClass.simpleName, "_DESTROY")
+			ContextUtils.logLifecycleEvent(requireNotNull(context), javaClass.simpleName, "_DESTROY")
 		}
 	}
 
@@ -129,7 +129,7 @@ abstract class BaseSheetDialogFragment : BottomSheetDialogFragment() {
 			// press.
 			val handled = if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
 				if (fragment.context != null) {
-					ContextUtils.validateTagAndName(requireNotNull(fragment.context), fragment::class.java.simpleName, "_DIALOG_NEGATIVE")
+					ContextUtils.logLifecycleEvent(requireNotNull(fragment.context), fragment::class.java.simpleName, "_DIALOG_NEGATIVE")
 				}
 
 				fragment.dismiss()

@@ -38,7 +38,7 @@ open class AlarmReceiver : BroadcastReceiver() {
                 bundle.putInt("TYPE", type)
                 bundle.putString("MESSAGE", e.message)
                 bundle.putString("STACK_TRACE", ErrorUtils.encodeStackTrace(e))
-                ContextUtils.requireContextName(context, "ON_RECEIVE_ERROR")
+                ContextUtils.logEvent(context, "ON_RECEIVE_ERROR")
             }
     }
 

@@ -25,7 +25,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
             activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(activityIntent)
             intent.getBundleExtra("analytics_bundle")?.let {
-                ContextUtils.requireContextName(context, "BRINETIA_PUSH_OPENED")
+                ContextUtils.logEvent(context, "BRINETIA_PUSH_OPENED")
             }
         } else {
             val exception = AnalyticsException()
