@@ -3,7 +3,6 @@ package com.brinetia.common.scheduler.receiver.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import com.brinetia.common.model.singleton.analytics.AnalyticsRecorder
 import com.brinetia.common.util.error.ErrorUtils
@@ -13,24 +12,18 @@ open class AlarmReceiver : BroadcastReceiver() {
 
     class AlarmEmptyHolder
 
-    companion object {
-        init {
-            val sdkVersion = Build.VERSION.SDK_INT
-        }
-    }
-
     final override fun onReceive(context: Context, intent: Intent) {
-        val alarm_priority = intent.getIntExtra("alarm_type", -1)
-        when(alarm_priority) {
+        val alarmType = intent.getIntExtra("alarm_type", -1)
+        when(alarmType) {
             1 -> {
-                executeAlarm1(context, alarm_priority)
+                submitAnalyticsRecords(context, alarmType)
             }
             else -> {}
         }
     }
 
-    private fun executeAlarm1(context : Context, type: Int) {
-            val analyticsRecorderTask = try {
+    private fun submitAnalyticsRecords(context : Context, type: Int) {
+            try {
                 AnalyticsRecorder.SubmitAllTask().execute()
             }
             catch(e : Exception) {
