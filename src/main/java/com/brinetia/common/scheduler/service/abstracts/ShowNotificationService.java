@@ -21,7 +21,7 @@ public abstract class ShowNotificationService extends TimedService {
             this.showNotification();
         }
 
-        return 1;
+        return START_STICKY;
     }
 
     public static final class NotificationHolder {

@@ -16,8 +16,8 @@ public abstract class TimedService extends BaseSchedulerService {
         // An existing timer means the task is already scheduled, so a repeated start command adds
         // no second timer.
         if(this.timer != null) {
-            // 1 is START_STICKY, so the system recreates the service after killing it.
-            return 1;
+            // START_STICKY: the system recreates the service after killing it.
+            return START_STICKY;
         }
         if(this.timerTask != null) {
             this.timerTask.cancel();
@@ -34,7 +34,7 @@ public abstract class TimedService extends BaseSchedulerService {
         }
         this.timer = newTimer;
 
-        return 1;
+        return START_STICKY;
     }
 
     public void onDestroy() {
