@@ -8,7 +8,7 @@ object ProcessNames {
     fun getCurrentProcessName(): String {
         val currentProcessName: String
         // API 28 adds Application.getProcessName, and a null result becomes an empty string.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             currentProcessName = Application.getProcessName() ?: ""
         }
         else {

@@ -41,7 +41,7 @@ open class ShrinkLayout(context: Context) : ConstraintLayout(context), ShrinkLis
 
     fun setShadow(@DimenRes shadowRes: Int) {
         // Elevation exists from API 21. Older releases leave both values unchanged.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return
         }
         // A resource id of 0 means no shadow. originalElevation records the same value that
