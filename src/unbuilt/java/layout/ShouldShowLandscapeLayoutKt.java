@@ -29,9 +29,9 @@ public final class ShouldShowLandscapeLayoutKt {
         Object it$iv = $composer.rememberedValue();
 
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-            // Orientation 2 is landscape; for example, 411dp height gives true and 600dp gives
+            // In landscape, for example, 411dp height gives true and 600dp gives
             // false.
-            it$iv = Boolean.valueOf(activityConfig.orientation == 2 && Dp.compareTo_0680j_4(Dp.constructor_impl(activityConfig.screenHeightDp), Dp.constructor_impl(600)) < 0);
+            it$iv = Boolean.valueOf(activityConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && Dp.compareTo_0680j_4(Dp.constructor_impl(activityConfig.screenHeightDp), Dp.constructor_impl(600)) < 0);
             $composer.updateRememberedValue(it$iv);
         }
 
