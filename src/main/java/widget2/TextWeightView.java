@@ -2,7 +2,6 @@ package widget2;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -20,9 +19,9 @@ public class TextWeightView extends AppCompatTextView {
 
         // In the layout editor preview, the typeface lookup is skipped and the current typeface
         // stays.
-        if(!((AppCompatTextView) this).isInEditMode()) {
+        if(!this.isInEditMode()) {
 
-            ((TextView) this).setTypeface(TypefaceHolder.INSTANCE.getTypeface(lookup));
+            this.setTypeface(TypefaceHolder.INSTANCE.getTypeface(lookup));
         }
     }
 
