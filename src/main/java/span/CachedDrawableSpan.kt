@@ -32,14 +32,13 @@ class CachedDrawableSpan(source: Drawable) : ImageSpan(source) {
         // back to getDrawable.
         cachedDrawable = WeakReference(drawable)
 
-        val xPos = x
         // Uses bounds.bottom as the height, e.g. top 0, bottom 40, bounds.bottom 20 gives (40 - 0
         // - 20) / 2 + 0 = 10; integer division rounds down.
         val yPos = ((bottom - top - drawable.bounds.bottom) / 2 + top).toFloat()
 
         // save and restore keep the translation off later drawing on the shared canvas.
         canvas.save()
-        canvas.translate(xPos, yPos)
+        canvas.translate(x, yPos)
         drawable.draw(canvas)
         canvas.restore()
     }

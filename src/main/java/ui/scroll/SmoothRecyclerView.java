@@ -29,8 +29,7 @@ public final class SmoothRecyclerView extends RecyclerView {
     public final boolean fling(int velocityX, int velocityY) {
         // Factor starts at 0, so setFactor must supply a non-zero value before any fling or the
         // division throws ArithmeticException. For example, factor 3 turns 1000 into 333.
-        int factor = this.factor;
-        return super.fling(velocityX / factor, velocityY / factor);
+        return super.fling(velocityX / this.factor, velocityY / this.factor);
     }
 
     @Override
