@@ -19,8 +19,7 @@ object AnalyticsSession {
                 sessionId = NULL_SESSION_ID
             }
         }
-        val id = UUID.randomUUID()
-        sessionId = id
+        sessionId = UUID.randomUUID()
         sessionStartTime = Calendar.getInstance().timeInMillis
         Log.d("info", "Started analytics session $sessionId")
     }
@@ -30,7 +29,6 @@ object AnalyticsSession {
         if(sessionStartTime == 0L) {
             return
         }
-        val sessionEndTime = Calendar.getInstance().timeInMillis
         Log.d("info", "Ended analytics session $sessionId")
         synchronized(this) {
             sessionStartTime = 0L
