@@ -11,11 +11,6 @@ import ui.util.NullChecks
 
 object AnalyticsRecorder {
 
-    init {
-        val defaultRegion = Regions.US_WEST_2
-        ArrayList<Any?>()
-    }
-
     var contextRef : WeakReference<Context?> = WeakReference(null)
 
     private var recorder : KinesisFirehoseRecorder? = null
