@@ -26,7 +26,7 @@ abstract class BaseSchedulerService() : Service() {
 
         val timeToDestroy = System.currentTimeMillis() - startTime
         val bundle = Bundle()
-        bundle.putString("TIME_TO_DESTROY", timeToDestroy.let { it -> it.toString() })
+        bundle.putString("TIME_TO_DESTROY", timeToDestroy.toString())
 
     }
 
