@@ -181,22 +181,22 @@ object PrefUtils {
         }
     }
 
-    suspend fun putStringAsync(context: Context?, paramString1: String?, paramString2: String) {
-        val preferenceKey = stringPreferencesKey(paramString1!!)
+    suspend fun putStringAsync(context: Context?, key: String?, value: String) {
+        val preferenceKey = stringPreferencesKey(key!!)
 
-        PrefUtils.putValue(context, preferenceKey, paramString2)
+        PrefUtils.putValue(context, preferenceKey, value)
     }
 
-    suspend fun putInt(context: Context?, paramString: String?, paramInt: Int) {
-        val preferenceKey = intPreferencesKey(paramString!!)
+    suspend fun putInt(context: Context?, key: String?, value: Int) {
+        val preferenceKey = intPreferencesKey(key!!)
 
-        PrefUtils.putValue(context, preferenceKey, paramInt)
+        PrefUtils.putValue(context, preferenceKey, value)
     }
 
-    suspend fun putBoolean(context: Context?, paramString: String?, paramBoolean: Boolean) {
-        val preferenceKey = booleanPreferencesKey(paramString!!)
+    suspend fun putBoolean(context: Context?, key: String?, value: Boolean) {
+        val preferenceKey = booleanPreferencesKey(key!!)
 
-        PrefUtils.putValue(context, preferenceKey, paramBoolean)
+        PrefUtils.putValue(context, preferenceKey, value)
     }
 
     suspend fun putLong(context: Context?, key: String?, value: Long) {
