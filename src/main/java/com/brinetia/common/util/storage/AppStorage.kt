@@ -35,7 +35,7 @@ object AppStorage {
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> get(context: Context, key: String, type: TypeToken<out LinkedList<T>?>): LinkedList<T> =
-        PrefUtils.getJsonInstalledApps(context, key, type as TypeToken<LinkedList<T>>)
+        PrefUtils.getJsonList(context, key, type as TypeToken<LinkedList<T>>)
 
     fun <T> loadList(context: Context, type: TypeToken<LinkedList<T>>): LinkedList<T> = PrefUtils.getClickFails(context, type)
 

@@ -45,16 +45,16 @@ object PrefUtils {
         }
     }
 
-    suspend fun <T> getJsonInstalledApps(
+    suspend fun <T> getJsonList(
         context: Context?,
         key: String?,
-        tList: TypeToken<LinkedList<T>>
+        typeToken: TypeToken<LinkedList<T>>
     ): LinkedList<T> {
         val defaultList = LinkedList<T>()
         return try {
             val preferenceKey = stringPreferencesKey(key!!)
             val stringifiedList = getValue(context, preferenceKey, "")
-            val listType: Type = tList.type
+            val listType: Type = typeToken.type
             // Malformed JSON or a null key throws, and the catch below turns that into an empty
             // list.
             Gson().fromJson(stringifiedList, listType)
@@ -209,13 +209,13 @@ object PrefUtils {
      * The list is stored as JSON under a fixed key and read synchronously. Any parse failure
      * yields an empty list.
      */
-    fun <T> getClickFails(context: Context, tClass: TypeToken<LinkedList<T>>): LinkedList<T> {
+    fun <T> getClickFails(context: Context, typeToken: TypeToken<LinkedList<T>>): LinkedList<T> {
         val key = "click_fail_games"
         val defaultList = LinkedList<T>()
         return try {
             val preferenceKey = stringPreferencesKey(key)
             val stringifiedList = runBlocking { PrefUtils.getValue(context, preferenceKey, "") }
-            Gson().fromJson(stringifiedList, tClass.type)
+            Gson().fromJson(stringifiedList, typeToken.type)
         } catch (th: Throwable) {
             defaultList
         }
