@@ -18,28 +18,26 @@ object RequestSigner {
         val treeMap = TreeMap(parametersToHash)
         val keys = treeMap.keys
 
-        var key: String
-        var the_string: String
-        for (key_value in keys) {
-            key = key_value
+        var value: String
+        for (key in keys) {
             if (key != "hid" && key != "uid" && key != "did") {
-                the_string = treeMap[key] as String
-                the_string = URLDecoder.decode(the_string, "UTF-8")
-                textValues.append(key).append("=").append(the_string).append("&")
+                value = treeMap[key] as String
+                value = URLDecoder.decode(value, "UTF-8")
+                textValues.append(key).append("=").append(value).append("&")
             }
         }
 
         textValues.append(secret)
-        var the_string_value = textValues.toString()
+        var text = textValues.toString()
 
-        for (i in 0 until the_string_value.length) {
-            val char_string = "" + the_string_value[i]
-            if (!TextUtils.isAscii(char_string)) {
+        for (i in 0 until text.length) {
+            val character = "" + text[i]
+            if (!TextUtils.isAscii(character)) {
                 textValues.replace(i, i + 1, "0")
             }
         }
 
-        the_string_value = textValues.toString()
+        text = textValues.toString()
 
         val sha1Digest = try {
             MessageDigest.getInstance("SHA-1")
@@ -47,10 +45,10 @@ object RequestSigner {
             parametersToAdd["hid"] = ""
             return
         }
-        val input = the_string_value.toByteArray(StandardCharsets.ISO_8859_1)
+        val input = text.toByteArray(StandardCharsets.ISO_8859_1)
         sha1Digest.update(input, 0, input.size)
         val encoded = sha1Digest.digest()
-        the_string_value = encoded.joinToString(transform = ByteHexFormatter, separator = "")
-        parametersToAdd["hid"] = the_string_value
+        text = encoded.joinToString(transform = ByteHexFormatter, separator = "")
+        parametersToAdd["hid"] = text
     }
 }
