@@ -21,10 +21,10 @@ public final class CombinedFlow implements Flow<Object> {
         this.transform = transform;
     }
 
-    public Object collect(final FlowCollector flowcollector, Continuation continuation) {
-        Object combineInternalreturn = CombineKt.combineInternal(flowcollector, this.flows, new FlowArrayBuilder(this.flows), new CombineLambda(this.transform), continuation);
+    public Object collect(final FlowCollector collector, Continuation continuation) {
+        Object result = CombineKt.combineInternal(collector, this.flows, new FlowArrayBuilder(this.flows), new CombineLambda(this.transform), continuation);
         // The suspension marker passes back unchanged so the caller can resume later; any other
         // result means combining finished, so Unit is returned.
-        return combineInternalreturn == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? combineInternalreturn : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
