@@ -29,10 +29,10 @@ object TextUtils {
     // Go no longer than 22 characters in total.
     /** Truncates a [String] if necessary to the desired number of lines and character width.
      * @param providedString [String] to truncate.
-     * @param moreThan2Lines [Int] Number of lines after which the text is cut.
+     * @param maxLines [Int] Number of lines after which the text is cut.
      * @return [String] truncated if needed.
      */
-    fun truncateLines(providedString: String, moreThan2Lines: Int): String {
+    fun truncateLines(providedString: String, maxLines: Int): String {
 
         var text = providedString
 
@@ -44,15 +44,15 @@ object TextUtils {
             ) + "..."
         }
         val lines = text.split("\r\n|\r|\n".toRegex()).toTypedArray()
-        // This check guarantees that lines[moreThan2Lines - 1] exists.
-        if (lines.size > moreThan2Lines) {
+        // This check guarantees that lines[maxLines - 1] exists.
+        if (lines.size > maxLines) {
             with (StringBuilder()) {
-                for (lineNumber in 0 until moreThan2Lines - 1) {
+                for (lineNumber in 0 until maxLines - 1) {
                     append(
                             lines[lineNumber]
                     ).append("\n")
                 }
-                text = toString() + lines[moreThan2Lines - 1] + "..."
+                text = toString() + lines[maxLines - 1] + "..."
             }
         }
         return text
