@@ -288,7 +288,7 @@ open class Game(json: JSONObject? = null) : Registry {
         this.badgesStatus = JsonUtils.optInt("badge", json)
         // Only statuses above 1 count as unlocked, so BADGES_UNLOCKED (2) and BADGES_ACKNOWLEDGED
         // (3) give true, while BADGES_CREATED (1) and 0 give false.
-        this.badgesUnlocked = badgesStatus > 1
+        this.badgesUnlocked = badgesStatus > BADGES_CREATED
         this.numBadges = JsonUtils.optInt("bcount", json)
         this.numCompleted = JsonUtils.optInt("ccount", json)
         this.badgeUpdated = JsonUtils.optString(json, "bupdated")
