@@ -25,7 +25,7 @@ class HexApiProvider : HexErrorHandler<UserApi>() {
         val hostParams = HostParams(context.packageName)
         val apiUtil = ApiUtils(hostParams)
         // Delegated property, so the store is first read when the cookie handler is built.
-        val cookieStore by ApiUtils.ResponseBodyParser.createLazy()
+        val cookieStore by ApiUtils.ResponseBodyParser.sharedCookieStore()
 
         val client = OkHttpClient.Builder()
             .addInterceptor(apiUtil.requestInterceptor())

@@ -57,7 +57,7 @@ interface ApiResponseHandler<TData> {
     fun <T> returnWellFormedApi(context: Context?, service: Class<T>): T {
         val timeout = ApiUtils.ResponseBodyParser.timeout()
         val client = OkHttpClient.Builder()
-            .cookieJar(JavaNetCookieJar(ApiUtils.cookieHandler(ApiUtils.ResponseBodyParser.createLazy().value)))
+            .cookieJar(JavaNetCookieJar(ApiUtils.cookieHandler(ApiUtils.ResponseBodyParser.sharedCookieStore().value)))
             .callTimeout(timeout, TimeUnit.MILLISECONDS)
             .build()
         return Retrofit.Builder()
@@ -82,7 +82,7 @@ interface ApiResponseHandler<TData> {
         ): ApiResult<JSONObject> {
             try {
                 val body = call()
-                val json = JsonUtils.parseJsonObject(ApiUtils.parserLazy.parse(body))
+                val json = JsonUtils.parseJsonObject(ApiUtils.parser.parse(body))
                 // parseJsonObject never throws, so an unparseable body becomes an empty object and
                 // ends up as a success.
                 if (JsonUtils.hasError(json)) {
@@ -162,7 +162,7 @@ interface ApiResponseHandler<TData> {
                         // keep raw text.
                         if (responseCode >= 400 && responseCode < 500 && errBody != null) {
                             val json = JsonUtils.parseJsonObject(
-                                ApiUtils.parserLazy.parse(errBody)
+                                ApiUtils.parser.parse(errBody)
                             )
                             return parseError(handler, context, json)
                         } else {

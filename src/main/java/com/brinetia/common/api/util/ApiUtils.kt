@@ -39,7 +39,7 @@ class ApiUtils(private val request: ApiRequest) {
         // One store for the process: calls without an id (user/addtime) ride on the login session.
         private val cookieStore: Lazy<CookieStore> = lazy { CookieManager().cookieStore }
 
-        fun createLazy(): Lazy<CookieStore> = cookieStore
+        fun sharedCookieStore(): Lazy<CookieStore> = cookieStore
 
         /**
          * Connect, read, write and whole-call timeout, in milliseconds.
@@ -57,7 +57,7 @@ class ApiUtils(private val request: ApiRequest) {
         @JvmStatic
         var baseUrl: String = "https://hex.example"
 
-        val parserLazy: ResponseBodyParser get() = ResponseBodyParser
+        val parser: ResponseBodyParser get() = ResponseBodyParser
 
         @JvmStatic
         fun cookieHandler(store: CookieStore): CookieHandler =
