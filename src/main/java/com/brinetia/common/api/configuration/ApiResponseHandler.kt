@@ -103,7 +103,7 @@ interface ApiResponseHandler<TData> {
         suspend fun callAndHandle(handler: HexApiProvider, context: Context): UserApi {
             val response = handler.createApi(context)
             handler.onSuccess(response)
-            return (response)
+            return response
         }
 
         fun <TData> success(data: TData, context: Context): ApiResultSuccess<TData> {
@@ -155,8 +155,7 @@ interface ApiResponseHandler<TData> {
 
                     is HttpException -> {
                         val responseCode = throwable.code()
-                        val r = throwable.response()
-                        val errBody = r?.errorBody()
+                        val errBody = throwable.response()?.errorBody()
 
                         // Only 4xx responses with a body are parsed as structured errors; the rest
                         // keep raw text.
