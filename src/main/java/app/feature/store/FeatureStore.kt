@@ -79,15 +79,15 @@ object FeatureStore {
      * Features.
      */
     fun getSavedFeatures(context: Context, key: String): Features {
-        var end = AppStorage.load(context, key)
-        if (end == null) {
+        var savedJson = AppStorage.load(context, key)
+        if (savedJson == null) {
             AppStorage.load(context, FEATURE_KEY).also {
-                end = it
+                savedJson = it
             }
         }
-        return if (end != null) {
+        return if (savedJson != null) {
             try {
-                Gson().fromJson(end, Features::class.java)
+                Gson().fromJson(savedJson, Features::class.java)
             } catch (e: JsonSyntaxException) {
                 Features(null)
             } catch (e: NullPointerException) {
