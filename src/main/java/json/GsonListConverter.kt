@@ -33,8 +33,7 @@ object GsonListConverter {
      */
     @JvmStatic
     fun toJsonString(list: List<String>?): String {
-        val gson = Gson()
         // A null list serializes to "null", not "[]".
-        return gson.toJson(list)
+        return Gson().toJson(list)
     }
 }

@@ -14,19 +14,14 @@ class ExternalLinkWebViewClient: WebViewClient() {
         request: WebResourceRequest
     ): Boolean {
         // True stops the WebView loading a link that handleDeepLink opened outside it.
-        return request.url.let { deepLink ->
-            handleDeepLink(deepLink)
-        }
+        return handleDeepLink(request.url)
     }
 
     /**
      * String overload: the URL is parsed into a Uri so both callbacks share the same handling.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        return url.let {
-            val deepLink = Uri.parse(it)
-            handleDeepLink(deepLink)
-        }
+        return handleDeepLink(Uri.parse(url))
     }
 
     companion object {
