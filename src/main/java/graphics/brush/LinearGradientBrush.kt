@@ -34,10 +34,10 @@ class LinearGradientBrush(
 	init {
 		// A clockwise angle is measured from the top, so clockwise 30 becomes 60 and clockwise 200
 		// becomes -110.
-		val temp = if (clockwise) (90f - angle) % 360f else angle
+		val rawAngle = if (clockwise) (90f - angle) % 360f else angle
 		// Kotlin % keeps the dividend's sign, so adding 360 first maps -110 to 250 and -90 to 270.
 		// Every angle lands in [0, 360).
-		this.angle = (temp % 360 + 360) % 360
+		this.angle = (rawAngle % 360 + 360) % 360
 
 		angleRadians = Math.toRadians(this.angle.toDouble()).toFloat()
 	}
