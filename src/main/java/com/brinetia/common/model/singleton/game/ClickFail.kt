@@ -11,4 +11,4 @@ class ClickFail(val pid: String = "", val oid: String? = null, val count: Int = 
 /**
  * The stored type of the click-fail list.
  */
-class ClickFailsLambda : TypeToken<LinkedList<ClickFail>>()
+class ClickFailListType : TypeToken<LinkedList<ClickFail>>()

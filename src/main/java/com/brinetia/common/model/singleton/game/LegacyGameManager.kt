@@ -16,7 +16,7 @@ abstract class LegacyGameManager() {
     object ClickFailsAccess {
 
         fun getClickFails(context: Context): LinkedList<ClickFail> {
-            return AppStorage.loadList(context, ClickFailsLambda())
+            return AppStorage.loadList(context, ClickFailListType())
         }
 
     }
