@@ -118,7 +118,7 @@ data class Feature(
      */
     fun getIntegerList(paramName: String) : List<Int> {
         // Each entry is parsed as a float, then truncated: "3.7" becomes 3, and "abc" becomes -1.
-        return JsonUtils.toStringList(JsonUtils.optJsonArray(paramName, params)).map { it.toFloatOrNull()?.toInt() ?: -1 }
+        return JsonUtils.toStringList(JsonUtils.optJsonArray(paramName, params)).map { it.toFloatOrNull()?.toInt() ?: UNPARSEABLE_INTEGER }
     }
 
     fun getStringOrDefault(paramName: String, default: String): String {
