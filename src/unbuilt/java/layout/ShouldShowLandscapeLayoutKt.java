@@ -24,19 +24,19 @@ public final class ShouldShowLandscapeLayoutKt {
 
         // Keyed on orientation only: a height change without rotation keeps the stored result.
         $composer.startReplaceableGroup(1157296644);
-        boolean invalid$iv = $composer.changed(Integer.valueOf(activityConfig.orientation));
+        boolean orientationChanged = $composer.changed(Integer.valueOf(activityConfig.orientation));
 
-        Object it$iv = $composer.rememberedValue();
+        Object remembered = $composer.rememberedValue();
 
-        if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
+        if (orientationChanged || remembered == Composer.Companion.getEmpty()) {
             // In landscape, for example, 411dp height gives true and 600dp gives
             // false.
-            it$iv = Boolean.valueOf(activityConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && Dp.compareTo_0680j_4(Dp.constructor_impl(activityConfig.screenHeightDp), Dp.constructor_impl(600)) < 0);
-            $composer.updateRememberedValue(it$iv);
+            remembered = Boolean.valueOf(activityConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && Dp.compareTo_0680j_4(Dp.constructor_impl(activityConfig.screenHeightDp), Dp.constructor_impl(600)) < 0);
+            $composer.updateRememberedValue(remembered);
         }
 
         $composer.endReplaceableGroup();
-        final boolean bl = ((Boolean) it$iv).booleanValue();
+        final boolean result = ((Boolean) remembered).booleanValue();
 
         // Trace start and end depend on the same check.
         if (ComposerKt.isTraceInProgress()) {
@@ -44,6 +44,6 @@ public final class ShouldShowLandscapeLayoutKt {
         }
 
         $composer.endReplaceableGroup();
-        return bl;
+        return result;
     }
 }

@@ -18,11 +18,11 @@ public final class BrinetiaTitleDrawable {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-730200836, 0, -1, "com.brinetia.hex.view.compose.shared.drawable.brinetiaTitle (BrinetiaTitle.kt:9)");
         }
-        int i = MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable).isLight() ? R.drawable.hex_logo_brinetia_title : R.drawable.hex_logo_brinetia_title_dark;
+        int titleRes = MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable).isLight() ? R.drawable.hex_logo_brinetia_title : R.drawable.hex_logo_brinetia_title_dark;
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         $composer.endReplaceableGroup();
-        return i;
+        return titleRes;
     }
 }
