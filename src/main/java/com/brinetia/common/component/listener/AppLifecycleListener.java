@@ -24,8 +24,8 @@ public final class AppLifecycleListener implements LifecycleObserver {
         Iterator iterator = startCallbacks.iterator();
 
         while(iterator.hasNext()) {
-            Function0 it = (Function0)iterator.next();
-            it.invoke();
+            Function0 callback = (Function0)iterator.next();
+            callback.invoke();
         }
 
     }
@@ -35,8 +35,8 @@ public final class AppLifecycleListener implements LifecycleObserver {
         Iterator iterator = stopCallbacks.iterator();
 
         while(iterator.hasNext()) {
-            Function0 it = (Function0)iterator.next();
-            it.invoke();
+            Function0 callback = (Function0)iterator.next();
+            callback.invoke();
         }
 
     }
