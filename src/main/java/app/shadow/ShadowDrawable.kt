@@ -5,14 +5,12 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import app.canvas.BaseDrawable
-import app.canvas.CanvasHolder
 
 class ShadowDrawable : BaseDrawable() {
 
     private var drawPaint: Paint? = Paint()
 
     override fun draw(canvas: Canvas) {
-        val canvasHolder = CanvasHolder(canvas)
         drawPaint!!.style = Paint.Style.FILL
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
 import app.messages.MessageChecks
-import com.brinetia.common.model.singleton.analytics.AnalyticsException
 import ui.util.ContextUtils
 
 class NotificationClickReceiver : BroadcastReceiver() {
@@ -28,7 +27,6 @@ class NotificationClickReceiver : BroadcastReceiver() {
                 ContextUtils.logEvent(context, "BRINETIA_PUSH_OPENED")
             }
         } else {
-            val exception = AnalyticsException()
             MessageChecks.validateMessage("NotificationClickReceiver activityIntent null")
         }
     }
