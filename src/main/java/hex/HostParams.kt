@@ -9,7 +9,7 @@ import com.brinetia.common.api.util.ApiRequest
 class HostParams(private val hostPid: String) : ApiRequest {
     private val signingKey: String = "SIGNING_KEY_PLACEHOLDER"
 
-    override val endpoint: String
+    override val signingSecret: String
         get() = signingKey
 
     override fun send(

@@ -1,10 +1,10 @@
 package com.brinetia.common.api.util
 
 /**
- * Adds its parameters to both maps on each request; endpoint is the key the request is signed with.
+ * Adds its parameters to both maps on each request; signingSecret is the key the request is signed with.
  */
 interface ApiRequest {
     fun send(params: HashMap<String, String>, headers: HashMap<String, String>)
 
-    val endpoint: String
+    val signingSecret: String
 }

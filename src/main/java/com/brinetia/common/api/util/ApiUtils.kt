@@ -31,7 +31,7 @@ class ApiUtils(private val request: ApiRequest) {
      */
     fun signingInterceptor(): Interceptor = Interceptor { chain ->
         val toAdd = HashMap<String, String>()
-        RequestSigner.sign(paramsOf(chain.request()), toAdd, request.endpoint)
+        RequestSigner.sign(paramsOf(chain.request()), toAdd, request.signingSecret)
         chain.proceed(withParams(chain.request(), toAdd))
     }
 
