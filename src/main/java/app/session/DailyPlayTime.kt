@@ -27,10 +27,10 @@ class DailyPlayTime {
             return this
         }
         // Only the day of year is compared, so the same date a year later counts as the same day.
-        val todayDay = this.calendar.get(Calendar.DAY_OF_YEAR)
+        val recordedDay = this.calendar.get(Calendar.DAY_OF_YEAR)
         this.calendar.time = Date()
         val newDay = this.calendar.get(Calendar.DAY_OF_YEAR)
-        if (todayDay == newDay) {
+        if (recordedDay == newDay) {
             this.totalTime = this.totalTime + playSession.duration
         } else {
             // On a day change the earlier total is dropped and only this session counts.
@@ -41,11 +41,11 @@ class DailyPlayTime {
 
     val todayTime: Long
         get() {
-            val todayDay = this.calendar.get(Calendar.DAY_OF_YEAR)
+            val recordedDay = this.calendar.get(Calendar.DAY_OF_YEAR)
             this.calendar.time = Date()
             val newDay = this.calendar.get(Calendar.DAY_OF_YEAR)
 
-            if (todayDay == newDay) {
+            if (recordedDay == newDay) {
                 return this.totalTime
             } else {
                 // Reading after a day change clears the total.
