@@ -3,10 +3,10 @@ package app.messages
 object MessageChecks {
 
     /**
-     * Forwards the message unchanged to MessageValidator.checkMessage.
+     * Forwards the message unchanged to MessageValidator.reportFailure.
      */
-    fun validateMessage(msg: String) {
+    fun reportFailure(msg: String) {
 
-        MessageValidator.checkMessage(msg)
+        MessageValidator.reportFailure(msg)
     }
 }

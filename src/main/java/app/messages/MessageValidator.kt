@@ -5,6 +5,6 @@ object MessageValidator {
     /**
      * Returns normally for every input, including an empty string.
      */
-    fun checkMessage(message: String) {
+    fun reportFailure(message: String) {
     }
 }

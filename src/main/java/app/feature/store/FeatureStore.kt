@@ -93,7 +93,7 @@ object FeatureStore {
             } catch (e: NullPointerException) {
                 // A NullPointerException while parsing is reported before returning an empty
                 // Features.
-                MessageValidator.checkMessage("getSavedFeatures")
+                MessageValidator.reportFailure("getSavedFeatures")
                 Features(null)
             }
         } else Features(null)

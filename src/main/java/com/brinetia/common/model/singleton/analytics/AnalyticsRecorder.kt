@@ -39,7 +39,7 @@ object AnalyticsRecorder {
                 recorder?.submitAllRecords()
             }
             catch(e : Exception) {
-                MessageChecks.validateMessage("SUBMIT_ALL_EXCEPTION")
+                MessageChecks.reportFailure("SUBMIT_ALL_EXCEPTION")
             }
         }
 

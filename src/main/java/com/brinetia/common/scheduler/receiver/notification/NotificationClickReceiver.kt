@@ -27,7 +27,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
                 ContextUtils.logEvent(context, "BRINETIA_PUSH_OPENED")
             }
         } else {
-            MessageChecks.validateMessage("NotificationClickReceiver activityIntent null")
+            MessageChecks.reportFailure("NotificationClickReceiver activityIntent null")
         }
     }
 }
