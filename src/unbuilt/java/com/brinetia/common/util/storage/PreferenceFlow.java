@@ -30,14 +30,11 @@ public final class PreferenceFlow implements Flow<Object> {
     }
 
     public Object collect(final FlowCollector flowCollector, final Continuation continuation) {
-        Object returnObj;
         // Each value from source reaches flowCollector through PreferencesMappingCollector, which
         // gets the context, key and default.
         Object collected = this.source.collect(new PreferencesMappingCollector(flowCollector, this.context, this.key, this.defaultValue), continuation);
         // A suspended result passes back unchanged; otherwise collection is complete and Unit is
         // returned.
-        returnObj = (collected == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? collected : Unit.INSTANCE;
-
-        return returnObj;
+        return (collected == IntrinsicsKt.getCOROUTINE_SUSPENDED()) ? collected : Unit.INSTANCE;
     }
 }
