@@ -26,8 +26,8 @@ internal class AnimatedNumberTransform(
             (slideInVertically(initialOffsetY = IntValueMapper) + fadeIn(spring(stiffness = 200.0f))) togetherWith
                 (slideOutVertically(targetOffsetY = NegateIntMapper) + fadeOut(spring(stiffness = 200.0f)))
         } else {
-            (slideInVertically(initialOffsetY = NegateIntMapper2) + fadeIn(spring(stiffness = 200.0f))) togetherWith
-                (slideOutVertically(targetOffsetY = IntValueMapper2) + fadeOut(spring(stiffness = 200.0f)))
+            (slideInVertically(initialOffsetY = NegateIntMapper) + fadeIn(spring(stiffness = 200.0f))) togetherWith
+                (slideOutVertically(targetOffsetY = IntValueMapper) + fadeOut(spring(stiffness = 200.0f)))
         }
         // With clip false, sliding content is not cut off while the size animates.
         return scope.run { target using SizeTransform(clip = false) }
