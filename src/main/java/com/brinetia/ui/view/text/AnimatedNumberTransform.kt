@@ -8,6 +8,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.MutableState
@@ -23,11 +24,11 @@ internal class AnimatedNumberTransform(
     operator fun invoke(scope: AnimatedContentTransitionScope<Int>): ContentTransform {
         // Direction of the slide follows whether the mapped value grows or shrinks
         val target = if ((state.value[scope.targetState] ?: 0) > (state.value[scope.initialState] ?: 0)) {
-            (slideInVertically(initialOffsetY = IntValueMapper) + fadeIn(spring(stiffness = 200.0f))) togetherWith
-                (slideOutVertically(targetOffsetY = NegateIntMapper) + fadeOut(spring(stiffness = 200.0f)))
+            (slideInVertically(initialOffsetY = IntValueMapper) + fadeIn(spring(stiffness = Spring.StiffnessLow))) togetherWith
+                (slideOutVertically(targetOffsetY = NegateIntMapper) + fadeOut(spring(stiffness = Spring.StiffnessLow)))
         } else {
-            (slideInVertically(initialOffsetY = NegateIntMapper) + fadeIn(spring(stiffness = 200.0f))) togetherWith
-                (slideOutVertically(targetOffsetY = IntValueMapper) + fadeOut(spring(stiffness = 200.0f)))
+            (slideInVertically(initialOffsetY = NegateIntMapper) + fadeIn(spring(stiffness = Spring.StiffnessLow))) togetherWith
+                (slideOutVertically(targetOffsetY = IntValueMapper) + fadeOut(spring(stiffness = Spring.StiffnessLow)))
         }
         // With clip false, sliding content is not cut off while the size animates.
         return scope.run { target using SizeTransform(clip = false) }
