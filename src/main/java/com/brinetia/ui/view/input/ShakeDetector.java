@@ -3,5 +3,5 @@ package com.brinetia.ui.view.input;
 /**
  * Holds no members.
  */
-final class ShakeDetectorKt2 {
+final class ShakeDetector {
 }
