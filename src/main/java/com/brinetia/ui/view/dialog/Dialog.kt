@@ -18,8 +18,8 @@ fun BrinetiaDialog(
     visible: Boolean = false,
     properties: DialogProperties = DialogProperties(),
     onDismiss: () -> Unit = {},
-    onPositive: (Context) -> Unit = remember(type) { ContextNoOpCallbackOne(type) },
-    onNegative: (Context) -> Unit = remember(type) { ContextNoOpCallbackTwo(type) },
+    onPositive: (Context) -> Unit = remember(type) { NoOpPositiveCallback(type) },
+    onNegative: (Context) -> Unit = remember(type) { NoOpNegativeCallback(type) },
     header: (@Composable (DismissStateAction) -> Unit)? = null,
     content: @Composable (ConfirmClickAction)-> Unit
 ) {
@@ -38,8 +38,8 @@ fun PopupDialog(
     type: String,
     visible: Boolean = false,
     properties: DialogProperties = DialogProperties(),
-    onDismiss: (Context) -> Unit = remember(type) { ContextNoOpCallbackThree(type) },
-    onCancel: (Context) -> Unit = remember(type) { ContextNoOpCallbackFour(type) },
+    onDismiss: (Context) -> Unit = remember(type) { NoOpDismissCallback(type) },
+    onCancel: (Context) -> Unit = remember(type) { NoOpCancelCallback(type) },
     width: Dp = 20.dp,
     height: Dp = 20.dp,
     header: (@Composable (

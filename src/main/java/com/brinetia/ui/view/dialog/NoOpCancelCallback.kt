@@ -3,7 +3,7 @@ package com.brinetia.ui.view.dialog
 import android.content.Context
 
 // The text argument is accepted but not kept.
-class ContextNoOpCallbackThree(
+class NoOpCancelCallback(
     text: String,
 ) : (Context) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.dialog
 import android.content.Context
 
 // The text argument is accepted but not kept.
-class ContextNoOpCallbackTwo(
+class NoOpDismissCallback(
     text: String,
 ) : (Context) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.brinetia.ui.view.dialog
 import android.content.Context
 
 // The text argument is accepted but not kept.
-class ContextNoOpCallbackFour(
+class NoOpNegativeCallback(
     text: String,
 ) : (Context) -> Unit {
     /**
