@@ -109,7 +109,7 @@ private fun DialogVisibility(
     }
 
     // showDialog starts false here, so the header appears only after something sets it true.
-    if(showDialog.value == true && header != null) {
+    if(showDialog.value && header != null) {
         header(
             remember(showDialog) {
                 DismissStateAction(
