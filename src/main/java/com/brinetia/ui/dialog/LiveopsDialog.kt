@@ -52,7 +52,7 @@ fun LiveopsDialog(
         else -> RoundedCornerShape(16.dp)
     }
 
-    val context = (LocalContext.current)
+    val context = LocalContext.current
     // Size.ORIGINAL gives the request a fixed size, so loading can start before any Image draws
     // the painter. Nothing draws it until it has already succeeded.
     val imageRequest = ImageRequest.Builder(context).data(headerUrl).size(coil.size.Size.ORIGINAL).build()
