@@ -44,7 +44,7 @@ fun SimpleDialog(
 ) {
 
     SimpleDialog(
-        TitleContent = {
+        titleContent = {
             h4Text(title)
         },
         positiveText = positiveText,
@@ -52,19 +52,19 @@ fun SimpleDialog(
         negativeText = negativeText,
         negativeClick = negativeClick,
         positiveButtonEnabled = positiveButtonEnabled,
-        Content = content
+        content = content
     )
 }
 
 @Composable
 fun SimpleDialog(
-    TitleContent: @Composable () -> Unit,
+    titleContent: @Composable () -> Unit,
     positiveText: AnnotatedString? = null,
     positiveClick: () -> Unit = {},
     negativeText: AnnotatedString? = null,
     negativeClick: () -> Unit = {},
     positiveButtonEnabled: Boolean = false,
-    Content: @Composable () -> Unit,
+    content: @Composable () -> Unit,
 ) {
 
 
@@ -84,12 +84,12 @@ fun SimpleDialog(
                 .verticalScroll(rememberScrollState())
         ) {
             Column {
-                TitleContent()
+                titleContent()
                 Spacer(modifier = Modifier.height(8.dp))
                 BrinetiaDivider()
                 Spacer(modifier = Modifier.height(16.dp))
 
-                Content()
+                content()
             }
             // A row of buttons appears only when positiveText is set. A negativeText with no
             // positiveText shows no buttons at all, so a dialog never has a lone negative button.
@@ -170,10 +170,10 @@ fun PositiveDialogPressableButton(
 internal fun SimpleDialogPreview() {
 
     SimpleDialog(
-        TitleContent = SimpleDialogComposables.previewTitle,
+        titleContent = SimpleDialogComposables.previewTitle,
         positiveText = AnnotatedString("Ok"),
         negativeText = AnnotatedString("No"),
-        Content = SimpleDialogComposables.previewBody
+        content = SimpleDialogComposables.previewBody
     )
 
 }
