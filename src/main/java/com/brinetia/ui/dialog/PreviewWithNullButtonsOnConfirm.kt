@@ -3,6 +3,6 @@ package com.brinetia.ui.dialog
 /**
  * No-op callback object; the null-buttons preview passes it as onConfirm.
  */
-internal object NoOpCallbackEta : () -> Unit {
+internal object PreviewWithNullButtonsOnConfirm : () -> Unit {
     override fun invoke() {} // no-op
 }

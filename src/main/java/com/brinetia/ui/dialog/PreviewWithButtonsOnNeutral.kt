@@ -3,6 +3,6 @@ package com.brinetia.ui.dialog
 /**
  * No-op callback object; the previews pass it as onNeutral to showLiveopsDialog.
  */
-internal object NoOpCallbackEpsilon : () -> Unit {
+internal object PreviewWithButtonsOnNeutral : () -> Unit {
     override fun invoke() {} // no-op
 }

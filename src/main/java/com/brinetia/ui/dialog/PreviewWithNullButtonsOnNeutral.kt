@@ -3,6 +3,6 @@ package com.brinetia.ui.dialog
 /**
  * No-op callback object; the null-buttons preview passes it as onNeutral.
  */
-internal object NoOpCallbackKappa : () -> Unit {
+internal object PreviewWithNullButtonsOnNeutral : () -> Unit {
     override fun invoke() {} // no-op
 }
