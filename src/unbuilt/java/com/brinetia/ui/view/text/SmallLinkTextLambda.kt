@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Composable content that calls overlineText with only text, modifier and color.
+ * Composable content that calls smallLinkText with only text, modifier and color.
  */
-private class SimpleTextLambda(
+private class SmallLinkTextLambda(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Color,
@@ -18,7 +18,7 @@ private class SimpleTextLambda(
      */
     @Suppress("UNUSED_PARAMETER")
     override fun invoke(p1: Composer, p2: Int) {
-        overlineText(
+        smallLinkText(
             text = text,
             modifier = modifier,
             color = color

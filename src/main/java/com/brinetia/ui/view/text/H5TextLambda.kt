@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * Composable content that calls h5Text with the captured text, modifier, color and alignment.
  */
-private class AlignedTextLambda2(
+private class H5TextLambda(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Color,

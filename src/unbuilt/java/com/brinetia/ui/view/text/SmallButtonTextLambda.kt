@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Composable content that calls smallLinkText with only text, modifier and color.
+ * Composable content that calls smallButtonText with only text, modifier and color.
  */
-private class NamedTextLambda(
+private class SmallButtonTextLambda(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Color,
@@ -18,7 +18,7 @@ private class NamedTextLambda(
      */
     @Suppress("UNUSED_PARAMETER")
     override fun invoke(p1: Composer, p2: Int) {
-        smallLinkText(
+        smallButtonText(
             text = text,
             modifier = modifier,
             color = color

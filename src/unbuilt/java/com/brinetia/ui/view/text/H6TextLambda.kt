@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableMap
  * Composable content that calls h6Text. It forwards weight, alignment, line limit and inline
  * content, but not overflow or style.
  */
-private class AutoscaleTextLambda(
+private class H6TextLambda(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Color,

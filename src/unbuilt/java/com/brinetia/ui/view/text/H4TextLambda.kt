@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 
-internal class OverflowTextLambda(
+internal class H4TextLambda(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Long,
@@ -16,10 +16,10 @@ internal class OverflowTextLambda(
     val defaultFlags: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Replays h2Text with every captured argument, overflow included. The changed argument is
+     * Replays h4Text with every captured argument, overflow included. The changed argument is
      * unused, and the lowest bit of changedFlags is always set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        h2Text(text, modifier, color, textAlign, overflow, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+        h4Text(text, modifier, color, textAlign, overflow, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
     }
 }

@@ -4,33 +4,24 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 
 /**
- * Composable content that calls smallEmphasisText. It is the only wrapper here that forwards
- * overflow and softWrap.
+ * Composable content that calls overlineText with only text, modifier and color.
  */
-private class SoftWrapTextLambda(
+private class OverlineTextLambda(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Color,
-    val textAlign: TextAlign?,
-    val overflow: TextOverflow,
-    val softWrap: Boolean,
 ) : Function2<Composer, Int, Unit> {
     /**
      * Neither parameter is read; only captured values are used.
      */
     @Suppress("UNUSED_PARAMETER")
     override fun invoke(p1: Composer, p2: Int) {
-        smallEmphasisText(
+        overlineText(
             text = text,
             modifier = modifier,
-            color = color,
-            textAlign = textAlign,
-            overflow = overflow,
-            softWrap = softWrap
+            color = color
         )
     }
 

@@ -4,19 +4,22 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
 
-internal class AnnotatedTextLambda(
+internal class H2TextLambda(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Long,
+    val textAlign: TextAlign?,
+    val overflow: Int,
     val changedFlags: Int,
     val defaultFlags: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Re-runs captionText with the captured arguments. The incoming changed value is ignored, and
-     * the lowest flag bit is always set.
+     * Replays h2Text with every captured argument, overflow included. The changed argument is
+     * unused, and the lowest bit of changedFlags is always set.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        captionText(text, modifier, color, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+        h2Text(text, modifier, color, textAlign, overflow, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 
-internal class AlignedTextLambda(
+internal class H1TextLambda(
     val text: AnnotatedString,
     val modifier: Modifier,
     val color: Long,
