@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import kotlinx.collections.immutable.ImmutableMap
 
-internal class StyledTextLambda2(
+internal class AutoscaleTextLambda(
     val text: AnnotatedString,
     val style: TextStyle,
     val modifier: Modifier,
