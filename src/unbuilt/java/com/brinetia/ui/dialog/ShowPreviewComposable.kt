@@ -1,18 +1,19 @@
 // updateChangedFlags is published by the Compose runtime but declared internal
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package com.brinetia.ui.extension
+package com.brinetia.ui.dialog
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 /**
- * Replays previewMultipleLayeredGradients with its saved flags; bit 0 forces the call.
+ * Re-invokes showPreview with its saved flags, ignoring the incoming changed value.
  */
-internal class ExtensionContentComposable(
+internal class ShowPreviewComposable(
     private val flags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        previewMultipleLayeredGradients(composer, updateChangedFlags(flags or 1))
+        // Bit 0 forces the call to run rather than skip.
+        showPreview(composer, updateChangedFlags(flags or 1))
     }
 }

@@ -1,19 +1,18 @@
 // updateChangedFlags is published by the Compose runtime but declared internal
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package com.brinetia.ui.dialog
+package com.brinetia.ui.extension
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 /**
- * Re-invokes showPreview with its saved flags, ignoring the incoming changed value.
+ * Replays previewOvalRadialGradient with saved flags, bit 0 set to force the call.
  */
-internal class DialogAltContentComposable(
+internal class OvalRadialGradientPreviewComposable(
     private val flags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Bit 0 forces the call to run rather than skip.
-        showPreview(composer, updateChangedFlags(flags or 1))
+        previewOvalRadialGradient(composer, updateChangedFlags(flags or 1))
     }
 }

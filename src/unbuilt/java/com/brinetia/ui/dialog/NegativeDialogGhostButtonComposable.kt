@@ -11,7 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
  * Keeps text and onClick so NegativeDialogGhostButtonEntry can be called again with identical
  * arguments.
  */
-internal class TextButtonDialogComposable(
+internal class NegativeDialogGhostButtonComposable(
     private val text: AnnotatedString,
     private val onClick: () -> Unit,
     private val flags: Int

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 /**
- * Replays previewOvalRadialGradient with saved flags, bit 0 set to force the call.
+ * Replays previewMultipleLayeredGradients with its saved flags; bit 0 forces the call.
  */
-internal class ExtensionAltContentComposable(
+internal class MultipleLayeredGradientsPreviewComposable(
     private val flags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        previewOvalRadialGradient(composer, updateChangedFlags(flags or 1))
+        previewMultipleLayeredGradients(composer, updateChangedFlags(flags or 1))
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.updateChangedFlags
  * Replays showNoHeaderAndIconPreview with the flags captured at creation; the runtime's own
  * changed argument is ignored.
  */
-internal class DialogContentComposable(
+internal class ShowNoHeaderAndIconPreviewComposable(
     private val flags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

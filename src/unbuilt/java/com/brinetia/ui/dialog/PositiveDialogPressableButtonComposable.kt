@@ -12,7 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
  * Captures every argument of PositiveDialogPressableButtonEntry so a restart reproduces the same
  * button.
  */
-internal class TextActionDialogComposable(
+internal class PositiveDialogPressableButtonComposable(
     private val text: AnnotatedString,
     private val enabled: Boolean,
     private val modifier: Modifier,

@@ -10,7 +10,7 @@ import coil.compose.AsyncImagePainter
 /**
  * Holds title and painter so a restart can call showTitleDelegate with the same arguments.
  */
-internal class ImageDialogComposable(
+internal class ShowTitleDelegateComposable(
     private val title: String,
     private val painter: AsyncImagePainter,
     private val flags: Int
