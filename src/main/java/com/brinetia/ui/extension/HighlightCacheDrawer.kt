@@ -5,13 +5,13 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 
 internal class HighlightCacheDrawer(
-    private val startTimes: Array<Long>,
-    private val clock: MutableState<Long>,
+    private val totalCompositions: Array<Long>,
+    private val compositionsAtLastReset: MutableState<Long>,
 ) : (CacheDrawScope) -> DrawResult {
     /**
      * Every drawer shares the same array and state, so each draw reads the current values.
      */
     override fun invoke(scope: CacheDrawScope): DrawResult {
-        return scope.onDrawWithContent(HighlightContentDrawer(startTimes, clock))
+        return scope.onDrawWithContent(HighlightContentDrawer(totalCompositions, compositionsAtLastReset))
     }
 }

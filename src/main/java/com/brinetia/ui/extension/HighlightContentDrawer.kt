@@ -14,15 +14,15 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.min
 
 internal class HighlightContentDrawer(
-    private val startTimes: Array<Long>,
-    private val clock: MutableState<Long>,
+    private val totalCompositions: Array<Long>,
+    private val compositionsAtLastReset: MutableState<Long>,
 ) : (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) {
         // The content is drawn first so the highlight sits on top of it.
         scope.drawContent()
         // This is the number of recompositions since the last reset. For example, a count of 5
-        // against a clock of 2 gives 3.
-        val recompositionCount = startTimes[0] - clock.value
+        // against 2 at the last reset gives 3.
+        val recompositionCount = totalCompositions[0] - compositionsAtLastReset.value
         // Nothing is drawn for zero-size bounds or when there have been no recompositions since
         // the reset.
         if (scope.size.minDimension > 0.0f && recompositionCount > 0) {

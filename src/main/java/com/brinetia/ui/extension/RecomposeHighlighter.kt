@@ -34,21 +34,21 @@ private object RecomposeModifierFactory {
     operator fun invoke(modifier: Modifier): Modifier {
         // A plain array is used, not state, so incrementing it never triggers another
         // recomposition.
-        val startTimes = remember {
+        val totalCompositions = remember {
             arrayOf(0L)
         }
         // This runs once per recomposition of this modifier.
-        startTimes[0] += 1
+        totalCompositions[0] += 1
 
-        val state = remember {
+        val compositionsAtLastReset = remember {
             mutableStateOf(0L)
         }
         // The effect is keyed on the count, so each recomposition cancels the pending reset and
         // restarts the three-second wait.
-        LaunchedEffect(startTimes[0]) {
-            ResetAfterDelay(state, startTimes).invoke()
+        LaunchedEffect(totalCompositions[0]) {
+            ResetAfterDelay(compositionsAtLastReset, totalCompositions).invoke()
         }
 
-        return Modifier.drawWithCache(HighlightCacheDrawer(startTimes, state))
+        return Modifier.drawWithCache(HighlightCacheDrawer(totalCompositions, compositionsAtLastReset))
     }
 }
