@@ -89,13 +89,13 @@ fun computeChanges(
     previousValue: Int,
     previousMap: Map<Int, Int>,
     difference: Int,
-    currentValue: Int,
-    currentIndex: Int,
+    durationMillis: Int,
+    divisions: Int,
     isBigger: Boolean
 ): Pair<Int, MutableMap<Int, Int>> {
     // The caller passes the duration and the division count here, and the step always lies in
     // 5..50.
-    val step = TimeUnits.roundDownToMultipleOfFive((currentValue / currentIndex).toDouble()).coerceAtLeast(5).coerceAtMost(50)
+    val step = TimeUnits.roundDownToMultipleOfFive((durationMillis / divisions).toDouble()).coerceAtLeast(5).coerceAtMost(50)
     val map = previousMap.toMutableMap()
     // For example, a difference of 137 with step 50 gives two full steps; the 37 left over is
     // split by findStep.
