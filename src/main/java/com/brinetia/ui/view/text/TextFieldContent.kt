@@ -9,14 +9,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Forwards every argument unchanged to BodyTextField. The placeholder may be null, but the title
+ * Forwards every argument unchanged to BodyTextField. The label may be null, but the hint text
  * may not.
  */
 @Composable
 internal fun TextFieldContent(
     value: TextFieldValue,
     onValueChange: (TextFieldValue) -> Unit,
-    placeholder: AnnotatedString?,
+    label: AnnotatedString?,
     modifier: Modifier,
     keyboardOptions: KeyboardOptions,
     singleLine: Boolean,
@@ -24,7 +24,7 @@ internal fun TextFieldContent(
     enabled: Boolean,
     backgroundColor: Color,
     textColor: Color,
-    title: AnnotatedString
+    hintText: AnnotatedString
 ) = BodyTextField(
     value = value,
     onValueChange = onValueChange,
@@ -32,8 +32,8 @@ internal fun TextFieldContent(
     backgroundColor = backgroundColor,
     textColor = textColor,
     shape = shape,
-    hintText = title,
-    label = placeholder,
+    hintText = hintText,
+    label = label,
     keyboardOptions = keyboardOptions,
     singleLine = singleLine,
     enabled = enabled
