@@ -10,9 +10,9 @@ private class InvertedBackgroundBorderModifier {
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         // Uses onBackground in light theme and background in dark theme; the border is 0 dp wide.
-        val mostBackgroundColor =
+        val borderColor =
             if (MaterialTheme.colors.isLight) MaterialTheme.colors.onBackground
             else MaterialTheme.colors.background
-        return modifier.then(Modifier.border(0.dp, mostBackgroundColor))
+        return modifier.then(Modifier.border(0.dp, borderColor))
     }
 }
