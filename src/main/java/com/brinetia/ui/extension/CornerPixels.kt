@@ -2,7 +2,7 @@ package com.brinetia.ui.extension
 
 import androidx.compose.ui.geometry.CornerRadius
 
-// Kotlin form of the decompiled CornerPixels.java (kept under src/unbuilt/java), under the names the
+// Kotlin form of CornerPixels.java (kept under src/unbuilt/java), under the names the
 // inner-shadow code builds and reads.
 
 /**

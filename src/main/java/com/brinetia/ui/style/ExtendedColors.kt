@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Colours beyond Material's Colors, read through the Colors.textX getters in ThemeColors.kt.
- * (ExtendedColors.java under src/unbuilt/java is its decompiled form, with other field names.)
+ * (ExtendedColors.java under src/unbuilt/java is its Java form, with other field names.)
  */
 data class ExtendedColors(
     val successAccent: Color,

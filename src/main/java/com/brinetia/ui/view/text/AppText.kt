@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 // The app's text family: each one is a Text in one style of the theme's typography, with the
-// parameters its callers pass (the decompiled *TextLambda classes beside it show the same forms).
+// parameters its callers pass (the *TextLambda classes beside it show the same forms).
 
 @Composable
 fun h3Text(
