@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
  * layer, then an inset copy of the shape, shifted by [offsetX] and [offsetY], is erased from it
  * with a blur of [blurRadius], leaving a shadow along the edges.
  */
-internal class InnerShadowDrawLambda constructor(
+internal class InnerShadowDrawLambda(
     private val color: Color,
     private val blendMode: BlendMode,
     private val shape: RoundedCornerShape,
