@@ -119,8 +119,8 @@ internal fun drawInnerShadowPath(
     corners: CornerPixels,
     paint: Paint
 ) {
-    val path = Path().apply path@ {
-        this@path.addRoundRect(
+    val path = Path().apply {
+        addRoundRect(
             RoundRect(
                 Rect(topLeft, size),
                 topLeft = corners.topStart,
