@@ -162,7 +162,7 @@ fun parseAnnotations(text: String): SpannableStringBuilder {
         fun getAnnotationsAndReplace(regex: Regex): MutableList<Pair<Annotation, IntRange>> {
             // findAll runs on the text as it was when this call started, so match positions can be
             // stale. indexOf looks up each tag in the current text instead.
-            val fullyParsedSpans = regex.findAll(newText).flatMap { matchResult ->
+            return regex.findAll(newText).flatMap { matchResult ->
                 var (toReplace, _attrs, actualValue) = matchResult.groupValues
                 val indexOfAnnotation = newText.indexOf(toReplace)
                 val annotations = _attrs.split(" ").map {
@@ -190,7 +190,6 @@ fun parseAnnotations(text: String): SpannableStringBuilder {
 
                 return@flatMap annotations
             }.toMutableList()
-            return fullyParsedSpans
         }
         val parsedSpans = getAnnotationsAndReplace(Regex("<annotation ((?:\\w*=\"$REGEX_ALLOWED_ATTRS*\" ?)+)>([^<>]*)</annotation>"))
         spans.addAll(parsedSpans)
