@@ -163,9 +163,9 @@ fun parseAnnotations(text: String): SpannableStringBuilder {
             // findAll runs on the text as it was when this call started, so match positions can be
             // stale. indexOf looks up each tag in the current text instead.
             return regex.findAll(newText).flatMap { matchResult ->
-                var (toReplace, _attrs, actualValue) = matchResult.groupValues
+                val (toReplace, attrs, actualValue) = matchResult.groupValues
                 val indexOfAnnotation = newText.indexOf(toReplace)
-                val annotations = _attrs.split(" ").map {
+                val annotations = attrs.split(" ").map {
                     val (attrName, attrValue) = it.split("=", limit = 2)
                     val value = attrValue.removeSurrounding("\"")
                     // The range end is the exclusive end given to setSpan. For a tag at 0 with
