@@ -4,5 +4,5 @@ package com.brinetia.ui.text
  * Shared instance for string callbacks that ignore their value.
  */
 internal object NoOpStringCallback : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(value: String) {}
 }

@@ -4,6 +4,6 @@ package com.brinetia.ui.text
  * Private no-op string callback, usable only inside this file.
  */
 private object NoOpStringConsumer : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(value: String) {}
 
 }
