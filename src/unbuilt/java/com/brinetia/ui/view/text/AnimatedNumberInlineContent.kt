@@ -24,7 +24,7 @@ internal class AnimatedNumberInlineContent : Function3<Int, Composer, Int, Unit>
     override fun invoke(
         value: Int,
         composer: Composer,
-        p3: Int
+        changed: Int
     ) {
         // Runs on every invocation, before the text is drawn, using the same formatted string.
         scaleState.value = sizeProvider(NumberFormatter.formatNumber(value))

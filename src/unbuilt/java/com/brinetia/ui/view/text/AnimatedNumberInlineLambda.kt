@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
  */
 private class AnimatedNumberInlineLambda : Function3<String, Composer, Int, Unit> {
 
-    override fun invoke(p1: String, p2: Composer, p3: Int) {
+    override fun invoke(text: String, composer: Composer, changed: Int) {
         // Every call starts from 0 with a new content instance.
         AnimatedNumberCallback(
             0,

@@ -27,7 +27,7 @@ private class H6TextLambda(
      * parameter.
      */
     @Suppress("UNUSED_PARAMETER")
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         h6Text(
             text = text,
             modifier = modifier,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 
 internal class OrSeparatorLambda : Function2<Composer, Int, Unit> {
     @Suppress("UNUSED_PARAMETER")
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         LineTextSeparator(
             text = "Or"
         )

@@ -17,7 +17,7 @@ private class OverlineTextLambda(
      * Neither parameter is read; only captured values are used.
      */
     @Suppress("UNUSED_PARAMETER")
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         overlineText(
             text = text,
             modifier = modifier,

@@ -23,7 +23,7 @@ private class SmallEmphasisTextLambda(
      * Neither parameter is read; only captured values are used.
      */
     @Suppress("UNUSED_PARAMETER")
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         smallEmphasisText(
             text = text,
             modifier = modifier,
