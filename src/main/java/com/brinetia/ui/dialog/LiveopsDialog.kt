@@ -74,8 +74,8 @@ fun LiveopsDialog(
  * True when the image isn't requested, or when it is and its painter reached Success. Loading or
  * Error keeps it false, so a failed load keeps the whole dialog hidden.
  */
-fun isImageReady(showImage: Boolean, headerPainter: AsyncImagePainter) =
-    (showImage && headerPainter.state is AsyncImagePainter.State.Success) || !showImage
+fun isImageReady(showImage: Boolean, painter: AsyncImagePainter) =
+    (showImage && painter.state is AsyncImagePainter.State.Success) || !showImage
 
 @Composable
 private fun LiveopsDialogContent(
