@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Renders only WarningDialogTitle with the given text, nothing else.
  */
-internal class WarningDialogContent(
+internal class WarningDialogTitleContent(
     val text: AnnotatedString,
 ) : @Composable () -> Unit {
     @Composable
