@@ -13,7 +13,7 @@ import app.config.GlobalConfig
  */
 fun createTypography(): Typography {
     val config = GlobalConfig.config
-    val defaults = config.theme.colors
+    val colors = config.theme.colors
     // Subtitle and body styles take textSecondary, which resolves to extendedColors.warningAccent,
     // not a Material Colors slot. letterSpacing in em scales with fontSize: 0.02em at 16sp adds
     // 0.32sp, and 0.04em at 10sp adds 0.4sp.
@@ -23,69 +23,69 @@ fun createTypography(): Typography {
             fontSize = 40.sp,
             lineHeight = 44.sp,
             fontWeight = FontWeight.Bold,
-            color = defaults.onBackground,
+            color = colors.onBackground,
         ),
         h2 = TextStyle(
             fontSize = 32.sp,
             lineHeight = 40.sp,
             fontWeight = FontWeight.Bold,
-            color = defaults.onBackground,
+            color = colors.onBackground,
         ),
         h3 = TextStyle(
             fontSize = 24.sp,
             lineHeight = 32.sp,
             fontWeight = FontWeight.Bold,
-            color = defaults.onBackground,
+            color = colors.onBackground,
         ),
         h4 = TextStyle(
             fontSize = 20.sp,
             lineHeight = 28.sp,
             fontWeight = FontWeight.Bold,
-            color = defaults.onBackground,
+            color = colors.onBackground,
         ),
         h5 = TextStyle(
             fontSize = 16.sp,
             lineHeight = 24.sp,
             fontWeight = FontWeight.Bold,
-            color = defaults.onBackground,
+            color = colors.onBackground,
         ),
         subtitle1 = TextStyle(
             fontSize = 11.sp,
             lineHeight = 16.sp,
             fontWeight = FontWeight.Normal,
-            color = defaults.textSecondary,
+            color = colors.textSecondary,
         ),
         subtitle2 = TextStyle(
             fontSize = 11.sp,
             lineHeight = 16.sp,
             fontWeight = FontWeight.Bold,
-            color = defaults.textSecondary,
+            color = colors.textSecondary,
         ),
         body1 = TextStyle(
             fontSize = 14.sp,
             lineHeight = 24.sp,
             fontWeight = FontWeight.Normal,
-            color = defaults.textSecondary,
+            color = colors.textSecondary,
         ),
         body2 = TextStyle(
             fontSize = 14.sp,
             lineHeight = 24.sp,
             fontWeight = FontWeight.Bold,
-            color = defaults.textSecondary,
+            color = colors.textSecondary,
         ),
         button = TextStyle(
             fontSize = 16.sp,
             lineHeight = 24.sp,
             fontWeight = FontWeight.Bold,
             letterSpacing = 0.02.em,
-            color = defaults.onPrimary,
+            color = colors.onPrimary,
         ),
         overline = TextStyle(
             fontSize = 10.sp,
             lineHeight = 16.sp,
             fontWeight = FontWeight.Bold,
             letterSpacing = 0.04.em,
-            color = defaults.onBackground,
+            color = colors.onBackground,
         ),
     )
 }
