@@ -8,7 +8,8 @@ internal class NotifyBooleanCoroutine(
     private val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Unit, Serializable {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Reports the value captured at construction, not one read at run time.
+        // Reports the value captured at construction, not one read at run time; the coroutine
+        // scope is never used.
         onChanged(enabled)
     }
 }

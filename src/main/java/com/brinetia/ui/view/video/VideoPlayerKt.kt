@@ -124,7 +124,7 @@ fun VideoPlayer(
     /**
      * Redundancy check to assure that the player should be playing when the params require it.
      */
-    LaunchedEffect(autoPlay, block = NotifyBooleanCoroutine2({ playPauseToggle(it) }, autoPlay))
+    LaunchedEffect(autoPlay, block = NotifyBooleanCoroutine({ playPauseToggle(it) }, autoPlay))
 
     // With no AUDIO entry there is no mute button, so the muted parameter sets the volume directly
     // on every recomposition.
