@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Player
 
 class PlayPauseToggle(
     private val player: ExoPlayer,
-    private val readyState: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>,
     private val playingState: MutableState<Boolean>,
     private val playWhenReadyState: MutableState<Boolean>,
 ) : (Boolean) -> Boolean {
@@ -14,7 +14,7 @@ class PlayPauseToggle(
      * Returns the playing value to report, which can differ from shouldPlay. Branch order matters.
      */
     override fun invoke(shouldPlay: Boolean) = when {
-        shouldPlay && !readyState.value && !playingState.value -> {
+        shouldPlay && !loadingState.value && !playingState.value -> {
             // Play after the end would do nothing without seeking back first.
             if (player.playbackState == Player.STATE_ENDED) {
                 player.seekTo(0)
@@ -26,8 +26,8 @@ class PlayPauseToggle(
             player.pause()
             false
         }
-        readyState.value -> {
-            // When ready, only the intent changes and the current playing value is returned.
+        loadingState.value -> {
+            // While loading, only the intent changes and the current playing value is returned.
             player.playWhenReady = shouldPlay
             playWhenReadyState.value = shouldPlay
             playingState.value

@@ -8,11 +8,11 @@ import java.io.Serializable
 
 internal class PrepareMediaCoroutine(
     private val player: ExoPlayer,
-    private val mutedState: MutableState<Boolean>,
+    private val errorState: MutableState<Boolean>,
     private val url: String,
 ) : suspend (CoroutineScope) -> Unit, Serializable {
     override suspend fun invoke(scope: CoroutineScope) {
-        mutedState.value = false
+        errorState.value = false
         val mediaItem = MediaItem.fromUri(url)
         // The media item must be set before prepare(), otherwise the player prepares an empty
         // playlist.

@@ -55,11 +55,11 @@ fun VideoPlayer(
     onStatePlaying: (Boolean) -> Unit = IgnoreBooleanHandler.value
 ) {
     val context: Context = LocalContext.current
-    val readyState = remember { mutableStateOf(false) }
+    val startedState = remember { mutableStateOf(false) }
     val loadingState = remember { mutableStateOf(true) }
     val playingState = remember { mutableStateOf(false) }
-    val pausedState = remember { mutableStateOf(false) }
-    val endedState = remember { mutableStateOf(false) }
+    val playWhenReadyState = remember { mutableStateOf(false) }
+    val errorState = remember { mutableStateOf(false) }
 
     /**
      * Set up the player and set up its initial state
@@ -84,8 +84,8 @@ fun VideoPlayer(
                     loadingState,
                     onStatePlaying,
                     playingState,
-                    readyState,
-                    endedState,
+                    startedState,
+                    errorState,
                     this
                 )
             )
@@ -95,18 +95,18 @@ fun VideoPlayer(
     /**
      * Attempt to prepare the player media asynchronously
      */
-    LaunchedEffect(url, block = PrepareMediaCoroutine(player, endedState, url))
-    val playPauseToggle = PlayPauseToggle(player, loadingState, playingState, pausedState)
+    LaunchedEffect(url, block = PrepareMediaCoroutine(player, errorState, url))
+    val playPauseToggle = PlayPauseToggle(player, loadingState, playingState, playWhenReadyState)
 
     /**
      * Assure that the player pauses when the view is paused
      */
     ListenTo(
         event = Lifecycle.Event.ON_PAUSE,
-        action = ResetMuteCoroutine(
-            onMuteChange = { playPauseToggle(it) },
-            mutedState = playingState,
-            loadingState = pausedState
+        action = PausePlaybackCoroutine(
+            onPlayingChange = { playPauseToggle(it) },
+            playingState = playingState,
+            playWhenReadyState = playWhenReadyState
         )
     )
 
@@ -115,9 +115,9 @@ fun VideoPlayer(
      */
     ListenTo(
         event = Lifecycle.Event.ON_RESUME,
-        action = NotifyMutedCoroutine(
-            callback = { playPauseToggle(it) },
-            mutedState = pausedState
+        action = ResumePlaybackCoroutine(
+            onPlayingChange = { playPauseToggle(it) },
+            playWhenReadyState = playWhenReadyState
         )
     )
 
@@ -188,11 +188,10 @@ fun VideoPlayer(
             )
         }
 
-        // Shown before the first ready or playing state while loading, and again once playback has
-        // ended.
+        // Shown while loading before playback first starts, and again after a playback error.
         showLoadingPlaceholder(
             painter = loadingPlaceholder,
-            visible = (!playingState.value && loadingState.value && !readyState.value) || endedState.value
+            visible = (!playingState.value && loadingState.value && !startedState.value) || errorState.value
         )
     }
 }
