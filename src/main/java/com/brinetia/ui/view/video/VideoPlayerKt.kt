@@ -129,12 +129,7 @@ fun VideoPlayer(
     // With no AUDIO entry there is no mute button, so the muted parameter sets the volume directly
     // on every recomposition.
     if (mediaTypes.none { mediaType -> mediaType == MediaType.AUDIO }) {
-        val volume: Float = if (muted) {
-            0f
-        } else {
-            1f
-        }
-        player.volume = volume
+        player.volume = if (muted) 0f else 1f
     }
 
     val onToggleAction = ToggleStateAction(
@@ -167,13 +162,11 @@ fun VideoPlayer(
          * Take care of the player cleanup and destruction
          */
 
-        val playerReleaseEffectFactory = PlayerReleaseEffectFactory(player)
-
         // Keyed on Unit, so the release runs once, when the player view leaves composition,
         // matching the player being remembered without keys.
         DisposableEffect(
             key1 = Unit,
-            effect = playerReleaseEffectFactory
+            effect = PlayerReleaseEffectFactory(player)
         )
 
         if (showControls) {
