@@ -4,5 +4,5 @@ package com.brinetia.ui.view.video
  * Ignores the value; the onPlayingChanged default in GameVideoPlayer.
  */
 object NoOpBooleanCallbackOne : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) = Unit
+    override fun invoke(value: Boolean) = Unit
 }

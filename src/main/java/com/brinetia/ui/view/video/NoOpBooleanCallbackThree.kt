@@ -4,5 +4,5 @@ package com.brinetia.ui.view.video
  * Ignores the value; the onVisibilityChanged default in GameVideoPlayer.
  */
 object NoOpBooleanCallbackThree : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) = Unit
+    override fun invoke(value: Boolean) = Unit
 }

@@ -9,5 +9,5 @@ class PlayerReleaseEffectFactory(private val player: ExoPlayer) :
     /**
      * Builds a new PlayerDisposable for the same player on each effect run.
      */
-    override fun invoke(p1: DisposableEffectScope) = PlayerDisposable(player)
+    override fun invoke(scope: DisposableEffectScope) = PlayerDisposable(player)
 }
