@@ -15,4 +15,10 @@ internal object ProgressColors {
      * Track color for every progress circle (ProgressColor.COLOR of the decompiled ProgressColor.java).
      */
     val color = BrinetiaColors.infoBlue
+
+    /**
+     * Fixed filled and empty colors, copied from BrinetiaColors when the class loads.
+     */
+    val filledColor = BrinetiaColors.accentTint
+    val emptyColor = BrinetiaColors.neutralGray
 }
