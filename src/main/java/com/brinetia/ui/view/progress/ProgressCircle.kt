@@ -32,7 +32,7 @@ fun ProgressCircle(
         CircularProgressIndicator(
             progress = 1f,
             modifier = modifier,
-            color = ProgressColors.color,
+            color = ProgressColors.circleTrackColor,
             strokeWidth = strokeWidth
         )
         // Drawn second, so the arc paints over the full track.

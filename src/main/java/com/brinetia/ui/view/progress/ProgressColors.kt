@@ -14,7 +14,7 @@ internal object ProgressColors {
     /**
      * Track color for every progress circle (ProgressColor.COLOR of the decompiled ProgressColor.java).
      */
-    val color = BrinetiaColors.infoBlue
+    val circleTrackColor = BrinetiaColors.infoBlue
 
     /**
      * Fixed filled and empty colors, copied from BrinetiaColors when the class loads.
