@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.Dp
 class ProgressBarRecomposeLambda(
     private val progress: Float,
     private val modifier: Modifier,
-    private val height: Float,
+    private val strokeWidth: Float,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ProgressCircle(progress = progress, modifier = modifier, strokeWidth = Dp(height))
+        ProgressCircle(progress = progress, modifier = modifier, strokeWidth = Dp(strokeWidth))
     }
 }
