@@ -75,12 +75,12 @@ fun MilestoneProgressBar(
                 val marker = segmentHeight * (milestones - i)
                 // The threshold counts only gaps, not marker thickness. With 22dp gaps, the top
                 // marker counts as reached once the fill is 3 × 22 = 66dp.
-                val mColor = if (marker <= maxHeight) {
+                val markerColor = if (marker <= maxHeight) {
                     BrinetiaColors.accentTint
                 } else {
                     BrinetiaColors.neutralGray
                 }
-                MilestoneDivider(markerHeight, width, mColor)
+                MilestoneDivider(markerHeight, width, markerColor)
                 Spacer(modifier = Modifier.height(segmentHeight))
             }
         }
