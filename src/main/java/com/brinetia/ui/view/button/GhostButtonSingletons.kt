@@ -14,7 +14,7 @@ internal object GhostButtonSingletons {
     val acceptLabel = @Composable {
         GhostPositiveButton(
             text = AnnotatedString("Accept"),
-            onClick = NoOpAction2,
+            onClick = NO_OP_CLICK,
         )
     }
 

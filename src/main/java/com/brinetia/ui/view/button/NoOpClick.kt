@@ -3,4 +3,4 @@ package com.brinetia.ui.view.button
 /**
  * A shared empty callback avoids making a new lambda at each use.
  */
-public val NoOpAction2: () -> Unit = {}
+public val NO_OP_CLICK: () -> Unit = {}
