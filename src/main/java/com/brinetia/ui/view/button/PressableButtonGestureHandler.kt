@@ -12,7 +12,7 @@ internal class PressableButtonGestureHandler(
     private val onPress: ((Boolean) -> Unit)?,
     private val pressState: MutableState<ButtonState>,
 ) : suspend (PressGestureScope, Offset) -> Unit {
-  override suspend fun invoke(p1: PressGestureScope, p2: Offset) {
+  override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
     // The state is read once when the press starts, so later changes don't stop the release
     // report.
     val currentPressState = pressState.value
@@ -21,7 +21,7 @@ internal class PressableButtonGestureHandler(
       onPress?.invoke(true)
 
       // The result is ignored, so a cancelled gesture also reports false.
-      p1.tryAwaitRelease()
+      scope.tryAwaitRelease()
 
       onPress?.invoke(false)
     }
