@@ -5,21 +5,19 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Stores a [ButtonState] built from the captured flags in [pressState]. */
 internal class ResetPressStateEffect(
-    private val pressed: Boolean,
-    private val active: Boolean,
+    private val enabled: Boolean,
+    private val clickable: Boolean,
     private val pressState: MutableState<ButtonState>,
 ) : suspend (CoroutineScope) -> Unit {
   /**
    * The flags are captured at construction, so every run writes those same values; the scope is
    * not used.
    */
-  override suspend fun invoke(p1: CoroutineScope) {
-    val currentPressState =
+  override suspend fun invoke(scope: CoroutineScope) {
+    pressState.value =
         ButtonState(
-            pressed,
-            active,
+            enabled,
+            clickable,
         )
-
-    pressState.value = currentPressState
   }
 }
