@@ -244,7 +244,7 @@ private fun ButtonTop(
                 )
             } else Modifier
 
-            val modifier2 = Modifier
+            val modifier = Modifier
                 .fillMaxWidth()
                 .height(buttonHeight)
                 .then(modifierWithBorder)
@@ -253,7 +253,7 @@ private fun ButtonTop(
             val isShadowEnabled = colors.isShadowEnabled() && enabled
 
             RawButton(
-                modifier = modifier2
+                modifier = modifier
                     .withShadow(isShadowEnabled)
                     .gradientBackground(colors.selectGradientColors(enabled, false), colors.gradientAngle),
                 shape = RoundedCornerShape(cornerRadius),
