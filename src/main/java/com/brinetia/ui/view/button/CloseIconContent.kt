@@ -12,18 +12,18 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 internal fun CloseIconContent(
-    closeIconSize: Float,
-    paddingValue: Float,
+    buttonSize: Float,
+    inset: Float,
     color: Color
 ) {
-    // Each side gets half the size difference. For example, size 24 and paddingValue 16 give 4dp
-    // per side. Padding rejects negative values, so paddingValue must not exceed closeIconSize.
+    // Each side gets half the size difference. For example, size 24 and inset 16 give 4dp
+    // per side. Padding rejects negative values, so inset must not exceed buttonSize.
     Icon(
         imageVector = Icons.Rounded.Close,
         contentDescription = "Close",
         modifier = Modifier
             .fillMaxSize()
-            .padding((closeIconSize - paddingValue).dp / 2),
+            .padding((buttonSize - inset).dp / 2),
         tint = color
     )
 }
