@@ -44,8 +44,8 @@ fun GenderButtonGroup(onGenderChanged: (Gender) -> Unit, modifier: Modifier = Mo
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
-        repeat(genderIcons.size) { it ->
-            val icon = genderIcons[it]
+        repeat(genderIcons.size) { index ->
+            val icon = genderIcons[index]
             val isSelected = selectedId.value == icon.id
             // The enabled flag carries selection: the selected button uses the enabled colours and
             // the others use the disabled ones. Tapping the selected button again reports
@@ -95,8 +95,8 @@ fun GenderButton(
                     UiRippleTheme(rippleColor = disabledBackgroundColor.value)
         ) {
             GenderButtonContent(
-                colorState = backgroundColor,
-                selectedState = contentColor,
+                backgroundColorState = backgroundColor,
+                tintState = contentColor,
                 onClick = onClick,
                 enabled = enabled,
                 modifier = modifier,

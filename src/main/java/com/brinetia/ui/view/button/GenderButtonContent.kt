@@ -18,9 +18,9 @@ internal class GenderButtonContent(
     private val modifier: Modifier,
     private val onClick: (Gender) -> Unit,
     private val enabled: Boolean,
-    private val colorState: State<Color>,
+    private val backgroundColorState: State<Color>,
     private val icon: GenderIcon,
-    private val selectedState: State<Color>,
+    private val tintState: State<Color>,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -36,12 +36,12 @@ internal class GenderButtonContent(
         ),
         border = BorderStroke(0.dp, Color.Transparent),
         colors = ButtonDefaults.outlinedButtonColors(
-            backgroundColor = colorState.value,
+            backgroundColor = backgroundColorState.value,
         ),
         content = {
             GenderButtonIcon(
                 icon = icon,
-                tintState = selectedState,
+                tintState = tintState,
             )(this)
         },
         contentPadding = PaddingValues(0.dp),
