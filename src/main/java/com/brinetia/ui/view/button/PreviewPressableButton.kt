@@ -28,13 +28,13 @@ internal fun PreviewPressableButtonContent(
                     .height(50.dp)
     val string = AnnotatedString("Install Game")
     val colors =
-            com.brinetia.ui.view.button.rememberPressableButtonColors(
+            rememberPressableButtonColors(
                     items.toPersistentList(),
                     items.toPersistentList(),
                     backgroundColor,
                     6.dp,
             )
-    com.brinetia.ui.view.button.PressableButton(
+    PressableButton(
             {},
             modifier,
             string,
