@@ -52,7 +52,7 @@ fun Mover(
     val transitionPoint = remember { Offset(0f, 0f) }
 
     // End point of the path, relative to the source, in pixels. The start is always (0, 0).
-    val deltaMovement = targetCoordinates.positionInRoot() - sourceCoordinates .positionInRoot()
+    val deltaMovement = targetCoordinates.positionInRoot() - sourceCoordinates.positionInRoot()
 
     // The default control point sits at the start's x and the target's y, so the path leaves
     // vertically and arrives horizontally.
@@ -65,7 +65,7 @@ fun Mover(
         animationSpec = animationSpec
     )
 
-    val localContext = LocalDensity.current
+    val density = LocalDensity.current
 
     // This runs again only when duration changes. The target is never set back to 0, so the move
     // plays once per composition.
@@ -84,7 +84,7 @@ fun Mover(
 
     // x and y are pixels and need the current density to become dp offsets. With no horizontal
     // distance the fraction is the animation's own progress.
-    with(localContext) {
+    with(density) {
         content.invoke(
             Modifier.offset(x = x.toDp(), y = y.toDp()),
             if (deltaMovement.x != 0f) x / deltaMovement.x else percent
