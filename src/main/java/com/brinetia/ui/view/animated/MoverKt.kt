@@ -49,7 +49,7 @@ fun Mover(
     // positions.
     if (sourceCoordinates == null || targetCoordinates == null) return
 
-    val transitionPoint = remember { Offset(0f, 0f) }
+    val transitionPoint = remember { Offset.Zero }
 
     // End point of the path, relative to the source, in pixels. The start is always (0, 0).
     val deltaMovement = targetCoordinates.positionInRoot() - sourceCoordinates.positionInRoot()

@@ -28,7 +28,7 @@ fun Modifier.verticalScrollbar(
     thickness: Dp = 4.dp,
     thumbFraction: Float = 0.2f,
     thumbColor: Color = Color.Unspecified,
-    padding: DpOffset = DpOffset(0.dp, 0.dp)
+    padding: DpOffset = DpOffset.Zero
 ): Modifier = composed {
     with(
         VerticalScrollbarModifier(
