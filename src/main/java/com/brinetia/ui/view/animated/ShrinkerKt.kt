@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.semantics
 @Composable
 fun Shrinker(
     modifier: Modifier = Modifier,
-    width: Float = 0.97f,
+    pressedScale: Float = 0.97f,
     animationSpec: AnimationSpec<Float> = spring(),
     indication: Indication? = LocalIndication.current,
     onClick: () -> Unit,
@@ -36,12 +36,12 @@ fun Shrinker(
 
     // Animate the scale of the UI based on whether it is pressed
     val isPressed = interactionSource.collectIsPressedAsState().value
-    // While pressed the content scales to `width`, otherwise back to full size. With the default
-    // 0.97 it shrinks to 97%, about 3% smaller on each axis.
-    val scale = if (isPressed) width else 1f
+    // While pressed the content scales to `pressedScale`, otherwise back to full size. With the
+    // default 0.97 it shrinks to 97%, about 3% smaller on each axis.
+    val scale = if (isPressed) pressedScale else 1f
     // Each change of the press state retargets the animation from its current value, so a quick
     // press and release does not jump.
-    val interact: Float by animateFloatAsState(
+    val animatedScale: Float by animateFloatAsState(
         targetValue = scale,
         animationSpec = animationSpec,
     )
@@ -58,7 +58,7 @@ fun Shrinker(
 
     // Create a Modifier for handling the animation and clickable interaction
     val animatedModifier = Modifier
-        .graphicsLayer(scaleX = interact, scaleY = interact) // Apply scale animation
+        .graphicsLayer(scaleX = animatedScale, scaleY = animatedScale) // Apply scale animation
         .then(modifier) // Apply optional custom Modifier
         .indication(
             interactionSource = interactionSource,
