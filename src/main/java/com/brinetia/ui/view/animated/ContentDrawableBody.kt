@@ -19,12 +19,10 @@ internal class ContentDrawableBody(
     override fun invoke() {
         // Rotation is applied before sizing, turning the icon about its centre. The icon is always
         // a 10dp square whatever the painter's own size.
-        val modifier: Modifier = Modifier.then(
-            other = Modifier
-                .rotate(rotation)
-                .height(10.dp)
-                .width(10.dp)
-        )
+        val modifier = Modifier
+            .rotate(rotation)
+            .height(10.dp)
+            .width(10.dp)
         Icon(
             painter = painter,
             contentDescription = contentDescription,
