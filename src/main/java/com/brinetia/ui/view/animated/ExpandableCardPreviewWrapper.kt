@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds no state. Each call renders the expandable card preview.
  */
-internal class DefaultUpdate : @Composable () -> Unit {
+internal class ExpandableCardPreviewWrapper : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
