@@ -54,12 +54,12 @@ internal class VerticalScrollbarModifier(
         val showScrollBar = remember { mutableStateOf(false) }
 
         // The bar shows while that flag is set or while a scroll is in progress.
-        val isScrollable = showScrollBar.value || scrollState.isScrollInProgress
+        val isShown = showScrollBar.value || scrollState.isScrollInProgress
 
         // Fades in over 300 ms. Fades out only after a 1 s pause, then over 500 ms.
         val alphaState = animateFloatAsState(
-            targetValue = if (isScrollable) 1f else 0f,
-            animationSpec = if (isScrollable) {
+            targetValue = if (isShown) 1f else 0f,
+            animationSpec = if (isShown) {
                 // FadeIn
                 tween(durationMillis = 300)
             } else {
