@@ -27,9 +27,9 @@ fun GameVideoPlayer(
     showControls: Boolean = true,
     loop: Boolean = true,
     mediaTypes: List<MediaType> = listOf(MediaType.VIDEO, MediaType.AUDIO),
-    onPlayingChanged: (Boolean) -> Unit = NoOpBooleanCallbackOne,
-    onPlaybackChanged: (Boolean) -> Unit = NoOpBooleanCallbackTwo,
-    onVisibilityChanged: (Boolean) -> Unit = NoOpBooleanCallbackThree,
+    onPlayingChanged: (Boolean) -> Unit = NoOpPlayingChanged,
+    onPlaybackChanged: (Boolean) -> Unit = NoOpPlaybackChanged,
+    onVisibilityChanged: (Boolean) -> Unit = NoOpVisibilityChanged,
 ) {
     val context = LocalContext.current
     var aspectRatio by remember { mutableStateOf(0.0) }

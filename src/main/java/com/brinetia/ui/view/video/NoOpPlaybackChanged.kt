@@ -3,6 +3,6 @@ package com.brinetia.ui.view.video
 /**
  * Ignores the value; the onPlaybackChanged default in GameVideoPlayer.
  */
-object NoOpBooleanCallbackTwo : (Boolean) -> Unit {
+object NoOpPlaybackChanged : (Boolean) -> Unit {
     override fun invoke(value: Boolean) = Unit
 }

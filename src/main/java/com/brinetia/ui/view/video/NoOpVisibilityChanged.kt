@@ -3,6 +3,6 @@ package com.brinetia.ui.view.video
 /**
  * Ignores the value; the onVisibilityChanged default in GameVideoPlayer.
  */
-object NoOpBooleanCallbackThree : (Boolean) -> Unit {
+object NoOpVisibilityChanged : (Boolean) -> Unit {
     override fun invoke(value: Boolean) = Unit
 }

@@ -3,6 +3,6 @@ package com.brinetia.ui.view.video
 /**
  * Ignores the value; the onPlayingChanged default in GameVideoPlayer.
  */
-object NoOpBooleanCallbackOne : (Boolean) -> Unit {
+object NoOpPlayingChanged : (Boolean) -> Unit {
     override fun invoke(value: Boolean) = Unit
 }
