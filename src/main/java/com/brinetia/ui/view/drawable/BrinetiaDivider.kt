@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.brinetia.ui.style.textTertiary
 
-// Kotlin form of the decompiled BrinetiaDividerKt.java (kept under src/unbuilt/java).
+// Kotlin form of BrinetiaDividerKt.java (kept under src/unbuilt/java).
 
 /**
  * Divider in the theme's tertiary text colour, with Divider's own thickness and indent.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.brinetia.ui.style.ColorPalette
 import com.brinetia.ui.style.UiTheme
 
-// Kotlin form of the decompiled CircledNumberKt.java (kept under src/unbuilt/java).
+// Kotlin form of CircledNumberKt.java (kept under src/unbuilt/java).
 
 /**
  * Draws number centred in a circle with a 1 dp border.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.brinetia.ui.style.ColorPalette
 import com.brinetia.ui.style.UiTheme
 
-// Kotlin form of the decompiled PlayButtonKt.java (kept under src/unbuilt/java). Its content,
+// Kotlin form of PlayButtonKt.java (kept under src/unbuilt/java). Its content,
 // PlayButtonContent.getButtonContent(), is defined nowhere: here it is a centred play arrow.
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// Kotlin form of ProgressCircle in the decompiled VerticalProgressBarKt.java (kept under src/unbuilt/java).
+// Kotlin form of ProgressCircle in VerticalProgressBarKt.java (kept under src/unbuilt/java).
 
 /**
  * Draws a full track circle with the animated progress arc over it.

@@ -12,7 +12,7 @@ internal object ProgressColors {
     val dimmedTrackColor = BrinetiaColors.neutralGray
 
     /**
-     * Track color for every progress circle (ProgressColor.COLOR of the decompiled ProgressColor.java).
+     * Track color for every progress circle (ProgressColor.COLOR of ProgressColor.java).
      */
     val circleTrackColor = BrinetiaColors.infoBlue
 
