@@ -12,19 +12,19 @@ import com.brinetia.ui.style.ThemeColorsKt;
 
 public final class BrinetiaDividerKt {
     /**
-     * Divider in the theme's tertiary text colour. Bit 1 of default_ui means modifier was omitted.
+     * Divider in the theme's tertiary text colour. Bit 1 of $default means modifier was omitted.
      */
     public static final void BrinetiaDivider(
             Modifier modifier,
             Composer composer,
             final int $changed,
-            final int default_ui) {
-        Modifier modifier3;
+            final int $default) {
+        Modifier recomposeModifier;
 
         Composer composer2 = composer.startRestartGroup(-1795533690);
 
         int currentChanged = $changed;
-        if ((default_ui & 1) != 0) {
+        if (($default & 1) != 0) {
             currentChanged |= 6;
         } else if (($changed & 14) == 0) {
             currentChanged |= composer2.changed(modifier) ? 4 : 2;
@@ -34,9 +34,9 @@ public final class BrinetiaDividerKt {
         // not forced) allows skipping.
         if ((currentChanged & 11) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
-            modifier3 = modifier;
+            recomposeModifier = modifier;
         } else {
-            Modifier modifier4 = (default_ui & 1) != 0
+            Modifier resolvedModifier = ($default & 1) != 0
                     ? Modifier.Companion
                     : modifier;
 
@@ -58,7 +58,7 @@ public final class BrinetiaDividerKt {
             // Default mask 12 (4+8) lets Divider pick its own thickness and start indent, so the
             // 0.0f arguments are ignored.
             DividerKt.Divider_oMI9zvI(
-                    modifier4,
+                    resolvedModifier,
                     dividerColor,
                     0.0f,
                     0.0f,
@@ -71,16 +71,16 @@ public final class BrinetiaDividerKt {
             }
 
             // Recomposition receives the resolved modifier, not the raw argument.
-            modifier3 = modifier4;
+            recomposeModifier = resolvedModifier;
         }
 
         ScopeUpdateScope endRestart = composer2.endRestartGroup();
         if (endRestart != null) {
             endRestart.updateScope(
                     new BrinetiaDividerRecompose(
-                            modifier3,
+                            recomposeModifier,
                             $changed,
-                            default_ui
+                            $default
                     )
             );
         }

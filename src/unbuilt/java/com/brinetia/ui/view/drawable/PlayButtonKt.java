@@ -23,12 +23,12 @@ public final class PlayButtonKt {
             Modifier modifier,
             Composer composer,
             final int $changed,
-            final int default_ui) {
-        Modifier modifier2;
+            final int $default) {
+        Modifier resolvedModifier;
 
         Composer composer2 = composer.startRestartGroup(-2015715424);
         int dirtyFlags = $changed;
-        if ((default_ui & 1) != 0) {
+        if (($default & 1) != 0) {
             dirtyFlags |= 6;
         } else if ((dirtyFlags & 14) == 0) {
             dirtyFlags |= composer2.changed(modifier) ? 4 : 2;
@@ -37,9 +37,9 @@ public final class PlayButtonKt {
         // Skips only when the modifier slot reads unchanged (2) and bit 0 is clear.
         if ((dirtyFlags & 11) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
-            modifier2 = modifier;
+            resolvedModifier = modifier;
         } else {
-            modifier2 = (default_ui & 1) != 0
+            resolvedModifier = ($default & 1) != 0
                     ? Modifier.Companion
                     : modifier;
 
@@ -54,7 +54,7 @@ public final class PlayButtonKt {
             }
 
             Modifier sizedModifier = SizeKt.size_3ABfNKs(
-                    modifier2,
+                    resolvedModifier,
                     Dp.constructor_impl(70)
             );
             Modifier bordered = BorderKt.border_xT4_qwU(
@@ -88,7 +88,7 @@ public final class PlayButtonKt {
 
         ScopeUpdateScope endRestart = composer2.endRestartGroup();
         if (endRestart != null) {
-            endRestart.updateScope(new PlayButtonRecompose(modifier2, $changed, default_ui));
+            endRestart.updateScope(new PlayButtonRecompose(resolvedModifier, $changed, $default));
         }
     }
 
