@@ -208,7 +208,7 @@ public final class StepperKt {
             }
 
             float size = highlight ? Dp.constructor_impl(13) : Dp.constructor_impl(9);
-            Modifier size2 = SizeKt.size_3ABfNKs(Modifier.Companion, size);
+            Modifier sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion, size);
             long color;
             // The color branch is wrapped in its own group because only the highlighted branch
             // reads the theme. Both branches then leave the same group shape.
@@ -220,7 +220,7 @@ public final class StepperKt {
             }
             composer.endReplaceableGroup();
 
-            DotIndicatorKt.Dot(size2, color, composer, 0);
+            DotIndicatorKt.Dot(sizeModifier, color, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
