@@ -138,14 +138,13 @@ public final class CircledNumberKt {
                 borderColor = backgroundColor;
             }
             Modifier borderModifier = BorderKt.border_xT4_qwU(backgroundModifier, borderWidth, borderColor, RoundedCornerShapeKt.getCircleShape());
-            $composer2_startBox:
             {
                 composer2.startReplaceableGroup(733328855);
                 MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getCenter(), false, composer2, 6);
                 Density density = (Density) MilestoneDensityHelper.consumeDensity(composer2, -1323940314);
                 LayoutDirection layoutDirection = (LayoutDirection) composer2.consume(CompositionLocalsKt.getLocalLayoutDirection());
                 ViewConfiguration viewConfiguration = (ViewConfiguration) composer2.consume(CompositionLocalsKt.getLocalViewConfiguration());
-                Function0 function0 = ComposeUiNode.Companion.getConstructor();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 Function3 materializerOf = LayoutKt.materializerOf(borderModifier);
                 Applier<?> applier = composer2.getApplier();
                 // instanceof is false only for null, so this branch runs only when the composer
@@ -157,15 +156,14 @@ public final class CircledNumberKt {
                 // A node is created only while inserting; on recomposition the existing node is
                 // reused.
                 if (composer2.getInserting()) {
-                    composer2.createNode(function0);
+                    composer2.createNode(constructor);
                 } else {
                     composer2.useNode();
                 }
                 composer2.disableReusing();
                 // Push the box's measure policy, density and layout direction into the new node
                 Composer nodeComposer = Updater.constructor_impl(composer2);
-                Function2 function2 = ComposeUiNode.Companion.getSetMeasurePolicy();
-                Updater.set_impl(nodeComposer, measurePolicy, function2);
+                Updater.set_impl(nodeComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.set_impl(nodeComposer, density, ComposeUiNode.Companion.getSetDensity());
                 Updater.set_impl(nodeComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
                 // The background-and-border modifier chain is materialized only after the policy,
