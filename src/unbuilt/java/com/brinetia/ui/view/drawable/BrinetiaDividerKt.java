@@ -21,19 +21,19 @@ public final class BrinetiaDividerKt {
             final int $default) {
         Modifier recomposeModifier;
 
-        Composer composer2 = composer.startRestartGroup(-1795533690);
+        Composer restartComposer = composer.startRestartGroup(-1795533690);
 
         int currentChanged = $changed;
         if (($default & 1) != 0) {
             currentChanged |= 6;
         } else if (($changed & 14) == 0) {
-            currentChanged |= composer2.changed(modifier) ? 4 : 2;
+            currentChanged |= restartComposer.changed(modifier) ? 4 : 2;
         }
 
         // Mask 11 covers bit 0 and the modifier slot's outer bits. Only the value 2 (unchanged and
         // not forced) allows skipping.
-        if ((currentChanged & 11) == 2 && composer2.getSkipping()) {
-            composer2.skipToGroupEnd();
+        if ((currentChanged & 11) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             recomposeModifier = modifier;
         } else {
             Modifier resolvedModifier = ($default & 1) != 0
@@ -50,7 +50,7 @@ public final class BrinetiaDividerKt {
 
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int themeStable = MaterialTheme.$stable;
-            Colors colors = theme.getColors(composer2, themeStable);
+            Colors colors = theme.getColors(restartComposer, themeStable);
 
             long dividerColor = ThemeColorsKt.getTextTertiary(colors);
 
@@ -62,7 +62,7 @@ public final class BrinetiaDividerKt {
                     dividerColor,
                     0.0f,
                     0.0f,
-                    composer2,
+                    restartComposer,
                     (currentChanged & 14),
                     12
             );
@@ -74,7 +74,7 @@ public final class BrinetiaDividerKt {
             recomposeModifier = resolvedModifier;
         }
 
-        ScopeUpdateScope endRestart = composer2.endRestartGroup();
+        ScopeUpdateScope endRestart = restartComposer.endRestartGroup();
         if (endRestart != null) {
             endRestart.updateScope(
                     new BrinetiaDividerRecompose(

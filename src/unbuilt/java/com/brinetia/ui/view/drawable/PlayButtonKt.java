@@ -26,17 +26,17 @@ public final class PlayButtonKt {
             final int $default) {
         Modifier resolvedModifier;
 
-        Composer composer2 = composer.startRestartGroup(-2015715424);
+        Composer restartComposer = composer.startRestartGroup(-2015715424);
         int dirtyFlags = $changed;
         if (($default & 1) != 0) {
             dirtyFlags |= 6;
         } else if ((dirtyFlags & 14) == 0) {
-            dirtyFlags |= composer2.changed(modifier) ? 4 : 2;
+            dirtyFlags |= restartComposer.changed(modifier) ? 4 : 2;
         }
 
         // Skips only when the modifier slot reads unchanged (2) and bit 0 is clear.
-        if ((dirtyFlags & 11) == 2 && composer2.getSkipping()) {
-            composer2.skipToGroupEnd();
+        if ((dirtyFlags & 11) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             resolvedModifier = modifier;
         } else {
             resolvedModifier = ($default & 1) != 0
@@ -76,7 +76,7 @@ public final class PlayButtonKt {
                     null,
                     0.0f,
                     (Function2) PlayButtonContent.getButtonContent(),
-                    composer2,
+                    restartComposer,
                     1573248,
                     56
             );
@@ -86,7 +86,7 @@ public final class PlayButtonKt {
             }
         }
 
-        ScopeUpdateScope endRestart = composer2.endRestartGroup();
+        ScopeUpdateScope endRestart = restartComposer.endRestartGroup();
         if (endRestart != null) {
             endRestart.updateScope(new PlayButtonRecompose(resolvedModifier, $changed, $default));
         }
@@ -97,8 +97,8 @@ public final class PlayButtonKt {
      * skip.
      */
     public static final void PlayButtonPreview(Composer composer, final int $changed) {
-        Composer composer2 = composer.startRestartGroup(-1817372759);
-        if ($changed != 0 || !composer2.getSkipping()) {
+        Composer restartComposer = composer.startRestartGroup(-1817372759);
+        if ($changed != 0 || !restartComposer.getSkipping()) {
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
@@ -113,7 +113,7 @@ public final class PlayButtonKt {
             UiThemeKt.UiTheme(
                     false,
                     (Function2) PlayButtonContent.getPreviewContent(),
-                    composer2,
+                    restartComposer,
                     48,
                     1
             );
@@ -122,10 +122,10 @@ public final class PlayButtonKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer2.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope endRestart = composer2.endRestartGroup();
+        ScopeUpdateScope endRestart = restartComposer.endRestartGroup();
         if (endRestart != null) {
             endRestart.updateScope(new PlayButtonPreviewRecompose($changed));
         }

@@ -38,13 +38,13 @@ public final class VerticalProgressBarKt {
      */
     public static final void ProgressCircle(final float progress, Modifier modifier, float strokeWidth, Composer composer, int changed, int defaults) {
         int dirty;
-        Composer startRestartGroup = composer.startRestartGroup(1920968067);
+        Composer restartComposer = composer.startRestartGroup(1920968067);
         // Each slot records 2 (same), 4 (changed) or 6 (static or defaulted). Progress uses mask
         // 14, modifier 112 and strokeWidth 896.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 14) == 0) {
-            dirty = changed | (startRestartGroup.changed(progress) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(progress) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -52,17 +52,17 @@ public final class VerticalProgressBarKt {
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= startRestartGroup.changed(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
         int strokeWidthDefault = defaults & 4;
         if (strokeWidthDefault != 0) {
             dirty |= 384;
         } else if ((changed & 896) == 0) {
-            dirty |= startRestartGroup.changed(strokeWidth) ? 256 : 128;
+            dirty |= restartComposer.changed(strokeWidth) ? 256 : 128;
         }
         // Skips only when the 731-masked flags equal 146 = 2 + 16 + 128. Any changed flag (4, 32
         // or 256) forces the body to run again.
-        if (((dirty & 731) ^ 146) != 0 || !startRestartGroup.getSkipping()) {
+        if (((dirty & 731) ^ 146) != 0 || !restartComposer.getSkipping()) {
             if (modifierDefault != 0) {
                 modifier = Modifier.Companion;
             }
@@ -74,34 +74,34 @@ public final class VerticalProgressBarKt {
             }
             // dirty & 14 forwards progress's flags, since it is also the first parameter here. The
             // drawn arc lags behind progress by the Material progress animation spec.
-            State<Float> animateFloatAsState = AnimateAsStateKt.animateFloatAsState(progress, ProgressIndicatorDefaults.INSTANCE.getProgressAnimationSpec(), 0.0f, null, null, startRestartGroup, dirty & 14, 28);
-            startRestartGroup.startReplaceableGroup(733328855);
+            State<Float> animatedProgress = AnimateAsStateKt.animateFloatAsState(progress, ProgressIndicatorDefaults.INSTANCE.getProgressAnimationSpec(), 0.0f, null, null, restartComposer, dirty & 14, 28);
+            restartComposer.startReplaceableGroup(733328855);
             Modifier.Companion companion = Modifier.Companion;
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, startRestartGroup, 0);
-            startRestartGroup.startReplaceableGroup(-1323940314);
-            Density density = (Density) startRestartGroup.consume(CompositionLocalsKt.getLocalDensity());
-            LayoutDirection layoutDirection = (LayoutDirection) startRestartGroup.consume(CompositionLocalsKt.getLocalLayoutDirection());
-            ViewConfiguration viewConfiguration = (ViewConfiguration) startRestartGroup.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            MeasurePolicy boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, restartComposer, 0);
+            restartComposer.startReplaceableGroup(-1323940314);
+            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) restartComposer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) restartComposer.consume(CompositionLocalsKt.getLocalViewConfiguration());
             Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             Function3 materializerOf = LayoutKt.materializerOf(companion);
             // Throws unless this is composing into a UI node tree.
-            if (!(startRestartGroup.getApplier() instanceof Applier)) {
+            if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
             }
-            startRestartGroup.startReusableNode();
+            restartComposer.startReusableNode();
             // Creates the layout node on first composition and reuses the existing one on later
             // passes.
-            if (startRestartGroup.getInserting()) {
-                startRestartGroup.createNode(constructor);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
             } else {
-                startRestartGroup.useNode();
+                restartComposer.useNode();
             }
-            startRestartGroup.disableReusing();
-            Composer nodeComposer = Updater.constructor_impl(startRestartGroup);
-            Updater.set_impl(nodeComposer, rememberBoxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            restartComposer.disableReusing();
+            Composer nodeComposer = Updater.constructor_impl(restartComposer);
+            Updater.set_impl(nodeComposer, boxMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set_impl(nodeComposer, density, ComposeUiNode.Companion.getSetDensity());
             Updater.set_impl(nodeComposer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-            ComposeInvokeHelper.materialize(0, materializerOf, ComposeNodeUpdater.createNodeUpdater(ComposeUiNode.Companion, nodeComposer, viewConfiguration, startRestartGroup, startRestartGroup), startRestartGroup, 2058660585);
+            ComposeInvokeHelper.materialize(0, materializerOf, ComposeNodeUpdater.createNodeUpdater(ComposeUiNode.Companion, nodeComposer, viewConfiguration, restartComposer, restartComposer), restartComposer, 2058660585);
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // Modifier is the second parameter in both functions, so its bits stay in the 16 to 64
             // slot.
@@ -111,22 +111,22 @@ public final class VerticalProgressBarKt {
             // 384 for the constant color.
             int strokeWidthBits = (dirty << 3) & 7168;
             // Full background track, with the animated progress drawn on top of it
-            ProgressIndicatorKt.CircularProgressIndicator_DUhRLBM(1.0f, modifier, ProgressColor.getColor(), strokeWidth, 0L, 0, startRestartGroup, modifierBits | 390 | strokeWidthBits, 48);
+            ProgressIndicatorKt.CircularProgressIndicator_DUhRLBM(1.0f, modifier, ProgressColor.getColor(), strokeWidth, 0L, 0, restartComposer, modifierBits | 390 | strokeWidthBits, 48);
             // Drawn second, so the arc paints over the full track.
-            ProgressIndicatorKt.CircularProgressIndicator_DUhRLBM(animateFloatAsState.getValue().floatValue(), modifier, MaterialTheme.INSTANCE.getColors(startRestartGroup, MaterialTheme.$stable).getSecondary_0d7_KjU(), strokeWidth, 0L, 0, startRestartGroup, modifierBits | strokeWidthBits, 48);
-            startRestartGroup.endReplaceableGroup();
-            startRestartGroup.endNode();
-            startRestartGroup.endReplaceableGroup();
-            startRestartGroup.endReplaceableGroup();
-            if (MilestoneTraceKt.isTracing(startRestartGroup)) {
+            ProgressIndicatorKt.CircularProgressIndicator_DUhRLBM(animatedProgress.getValue().floatValue(), modifier, MaterialTheme.INSTANCE.getColors(restartComposer, MaterialTheme.$stable).getSecondary_0d7_KjU(), strokeWidth, 0L, 0, restartComposer, modifierBits | strokeWidthBits, 48);
+            restartComposer.endReplaceableGroup();
+            restartComposer.endNode();
+            restartComposer.endReplaceableGroup();
+            restartComposer.endReplaceableGroup();
+            if (MilestoneTraceKt.isTracing(restartComposer)) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            startRestartGroup.skipToGroupEnd();
+            restartComposer.skipToGroupEnd();
         }
         // Non-null only when this scope can be invalidated. The lambda then re-runs with the same
         // arguments and the caller's original masks.
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new ProgressBarRecomposeLambda(progress, modifier, strokeWidth, changed, defaults));
         }
