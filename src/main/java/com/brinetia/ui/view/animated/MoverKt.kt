@@ -28,7 +28,7 @@ import kotlin.time.Duration.Companion.seconds
  * @param offset Optionally deliver a custom [Offset] to take a custom trajectory of the animated elements.
  * @param animationSpec Coordinate finite values and applies a suspend animation function
  * with the delivered entity.
- * @param duration How long to wait before the animation starts.
+ * @param delayMillis How long to wait before the animation starts.
  **/
 
 @Composable
@@ -41,7 +41,7 @@ fun Mover(
             durationMillis = 1.seconds.inWholeMilliseconds.toInt(),
             easing = LinearEasing
         ),
-    duration: Long = 0L,
+    delayMillis: Long = 0L,
     content: @Composable (Modifier, Float) -> Unit
 ) {
 
@@ -67,10 +67,10 @@ fun Mover(
 
     val density = LocalDensity.current
 
-    // This runs again only when duration changes. The target is never set back to 0, so the move
+    // This runs again only when delayMillis changes. The target is never set back to 0, so the move
     // plays once per composition.
-    LaunchedEffect(duration) {
-        delay(duration)
+    LaunchedEffect(delayMillis) {
+        delay(delayMillis)
         targetAnimationPercent.value = 1f
     }
 
