@@ -76,13 +76,13 @@ private fun ContentTitle(title: AnnotatedString, onClick: () -> Unit) {
 }
 
 @Composable
-private fun ContentDrawable(rotateState: Float, onClick: () -> Unit,
+private fun ContentDrawable(rotation: Float, onClick: () -> Unit,
                             painter: Painter, contentDescription: String) {
     IconButton(onClick = onClick) {
         Icon(
             painter = painter,
             contentDescription = contentDescription,
-            modifier = Modifier.rotate(rotateState)
+            modifier = Modifier.rotate(rotation)
         )
     }
 }
