@@ -49,10 +49,10 @@ internal class AgePickerItemsContent(
                         .pointerInput(
                             Unit,
                             TapGestureCoroutine(
-                                pageOffset = it,
-                                pageRange = ageRange,
-                                onPageChange = onItemSelected,
-                                pageState = selectedState
+                                itemOffset = it,
+                                ageRange = ageRange,
+                                onAgeChanged = onItemSelected,
+                                ageState = selectedState
                             )
                         ),
                     index = it,

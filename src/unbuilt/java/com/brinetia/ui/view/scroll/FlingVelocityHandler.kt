@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 class FlingVelocityHandler(
     private val scope: CoroutineScope,
     private val animatable: Animatable<Float,AnimationVector1D>,
-    private val threshold: Float,
+    private val itemHeight: Float,
     private val onValueChange: (Int) -> Unit,
-    private val indexState: MutableState<Int>
+    private val ageState: MutableState<Int>
 ) : suspend (CoroutineScope, Float) -> Unit {
     // the drag scope is not used; the fling runs in the captured scope
     override suspend fun invoke(dragScope: CoroutineScope, velocity:Float){
@@ -22,12 +22,12 @@ class FlingVelocityHandler(
             val animationResult =  animatable.animateDecayTo(
                 initialVelocity = velocity,
                 animationSpec = decay,
-                adjustTarget = { value -> AgePickerComposables.snapToStep(value, threshold) }
+                adjustTarget = { value -> AgePickerComposables.snapToStep(value, itemHeight) }
             )
             // The end offset is turned into an index relative to the current age.
-            val index =  AgePickerComposables.offsetToIndex(animationResult.endState.value, threshold, AgePickerComposables.getAge(indexState))
-            AgePickerComposables.setAge(indexState,index)
-            onValueChange(AgePickerComposables.getAge(indexState))
+            val index =  AgePickerComposables.offsetToIndex(animationResult.endState.value, itemHeight, AgePickerComposables.getAge(ageState))
+            AgePickerComposables.setAge(ageState,index)
+            onValueChange(AgePickerComposables.getAge(ageState))
             // The offset resets only after the index is stored, so the next drag starts from zero.
             animatable.snapTo(0f)
         }

@@ -5,26 +5,26 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class TapGestureCoroutine(
-    private val pageOffset: Int,
-    private val pageRange: IntRange,
-    private val onPageChange: (Int) -> Unit,
-    private val pageState: MutableState<Int>
+    private val itemOffset: Int,
+    private val ageRange: IntRange,
+    private val onAgeChanged: (Int) -> Unit,
+    private val ageState: MutableState<Int>
 ) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(pointerInputScope: PointerInputScope) {
         pointerInputScope.detectTapGestures(
             onTap = {
-                var offset = pageOffset
-                if(AgePickerComposables.getAge(pageState) == pageRange.first){
-                    // Both branches bring the first two values in the range to the same page. With
-                    // first = 13 and pageOffset = 1, both 13 and 14 go to 16.
+                var offset = itemOffset
+                if(AgePickerComposables.getAge(ageState) == ageRange.first){
+                    // Both branches bring the first two values in the range to the same age. With
+                    // first = 13 and itemOffset = 1, both 13 and 14 go to 16.
                     offset +=2
                 }
-                else if(AgePickerComposables.getAge(pageState) == (pageRange.first+1)){
+                else if(AgePickerComposables.getAge(ageState) == (ageRange.first+1)){
                     offset++
                 }
-                val newPage = AgePickerComposables.getAge(pageState)+ offset
-                AgePickerComposables.setAge(pageState,newPage)
-                onPageChange(newPage)
+                val newAge = AgePickerComposables.getAge(ageState)+ offset
+                AgePickerComposables.setAge(ageState,newAge)
+                onAgeChanged(newAge)
             }
         )
     }
