@@ -12,17 +12,17 @@ import androidx.compose.ui.unit.dp
 internal class ButtonTopContent(
     private val loading: Boolean,
     private val content: @Composable RowScope.() -> Unit,
-    private val progress: State<Color>,
+    private val progressColorState: State<Color>,
 ) : @Composable RowScope.() -> Unit {
     @Composable
     override fun RowScope.invoke() {
         // While loading, the spinner replaces content entirely. Content leaves the composition, so
         // any state it remembers is lost.
         if (loading) {
-            // A 24 dp spinner with a 3 dp stroke, its color read from progress.
+            // A 24 dp spinner with a 3 dp stroke, its color read from progressColorState.
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
-                color = getColorValue(progress),
+                color = getColorValue(progressColorState),
                 strokeWidth = 3.dp,
             )
         } else {
