@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
  */
 internal class ExpandedContentUpdate(
     val expanded: Boolean,
-    val media: Int,
+    val animationDurationMillis: Int,
     val content: @Composable () -> Unit,
 ) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        expanded.showAnimatedContent(media = media, content = content)
+        expanded.showAnimatedContent(animationDurationMillis = animationDurationMillis, content = content)
     }
 }
