@@ -48,9 +48,7 @@ public final class BrinetiaDividerKt {
                                 "(BrinetiaDivider.kt:9)");
             }
 
-            MaterialTheme theme = MaterialTheme.INSTANCE;
-            int themeStable = MaterialTheme.$stable;
-            Colors colors = theme.getColors(restartComposer, themeStable);
+            Colors colors = MaterialTheme.INSTANCE.getColors(restartComposer, MaterialTheme.$stable);
 
             long dividerColor = ThemeColorsKt.getTextTertiary(colors);
 
